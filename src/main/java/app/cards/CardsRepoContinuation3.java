@@ -1,0 +1,21 @@
+package app.cards;
+
+public final class CardsRepoContinuation3 extends n9.c_2 {
+
+    public Object result;
+    public int label;
+
+    public final CardsRepository repo;
+
+    public CardsRepoContinuation3(CardsRepository repository, n9.c_2 completion) {
+        super(completion);
+        this.repo = repository;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return repo.updateShadowRadius(0, 0, this);
+    }
+}

@@ -1,0 +1,90 @@
+package app.cards;
+
+import android.view.View;
+
+import binding.EditorBindings;
+
+import checks.Intrinsics;
+
+import concurrent.CoroutineScope;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import lang.Preconditions;
+import lang.VoidResult;
+
+import suspension.SuspendLambda;
+
+/**
+ * Suspend block that hides the editor spinner. caseIndex 0 and any other index behave the same.
+ */
+public final class HideSpinnerLambda extends SuspendLambda implements Function2 {
+    public final int caseIndex;
+    public final EditorBindings editor;
+    public HideSpinnerLambda(EditorBindings editorBindings, Continuation continuation, int caseIndex) {
+        super(2, continuation);
+        this.caseIndex = caseIndex;
+        this.editor = editorBindings;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int n = this.caseIndex;
+        CoroutineScope scope = (CoroutineScope) object;
+        Continuation continuation = (Continuation) object2;
+        switch (n) {
+            case 0: {
+                // invokeSuspend here never suspends, so its result is ignored and VoidResult is
+                // returned.
+                HideSpinnerLambda lambda = (HideSpinnerLambda) this.create(scope, continuation);
+                VoidResult voidResult = VoidResult.INSTANCE;
+                lambda.invokeSuspend(voidResult);
+                return voidResult;
+            }
+            default: {
+                HideSpinnerLambda lambda = (HideSpinnerLambda) this.create(scope, continuation);
+                VoidResult voidResult = VoidResult.INSTANCE;
+                lambda.invokeSuspend(voidResult);
+                return voidResult;
+            }
+        }
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        int n = this.caseIndex;
+        switch (n) {
+            default:
+                // Any index other than 0 becomes 1.
+                return new HideSpinnerLambda(this.editor, continuation, 1);
+            case 0:
+                return new HideSpinnerLambda(this.editor, continuation, 0);
+            }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        int n = this.caseIndex;
+        VoidResult voidResult = VoidResult.INSTANCE;
+        switch (n) {
+            default: {
+                // A failed resume is rethrown before the view is touched. GONE (8) also frees the
+                // spinner's layout space.
+                Preconditions.throwOnFailure(object);
+                View editorSpinner = this.editor.editorSpinner;
+                Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
+                editorSpinner.setVisibility(8);
+                return voidResult;
+            }
+            case 0: {
+                Preconditions.throwOnFailure(object);
+                View editorSpinner = this.editor.editorSpinner;
+                Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
+                editorSpinner.setVisibility(8);
+                return voidResult;
+            }
+        }
+    }
+}

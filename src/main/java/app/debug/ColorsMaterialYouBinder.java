@@ -1,0 +1,47 @@
+package app.debug;
+
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.ScrollView;
+
+import com.mivenia.gigatext.R;
+
+import okhttp3.internal.platform.k_2;
+
+import functions.Function1;
+
+import runtime.FunctionReference;
+import runtime.Intrinsics;
+
+import databinding.FragmentColorsMaterialYouBinding;
+
+public final class ColorsMaterialYouBinder extends FunctionReference implements Function1 {
+    public static final ColorsMaterialYouBinder BINDER;
+
+    static {
+        // Single shared instance used by MaterialYouColorsFragment; arity 1 means invoke takes
+        // only the root view.
+        ColorsMaterialYouBinder colorsMaterialYou = new ColorsMaterialYouBinder(1, FragmentColorsMaterialYouBinding.class, "bind", "bind(Landroid/view/View;)Lcore/debugging/databinding/FragmentColorsMaterialYouBinding;", 0);
+        BINDER = colorsMaterialYou;
+    }
+
+    public ColorsMaterialYouBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        View p0 = (View) o;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        // Kept in id so the exception can name the missing view.
+        int id = R.id.colors_material_you_container;
+        GridLayout gridLayout = (GridLayout) k_2.v(p0, R.id.colors_material_you_container);
+        if (gridLayout != null) {
+            // The root view must be a ScrollView, or this cast throws ClassCastException.
+            return new FragmentColorsMaterialYouBinding((ScrollView) p0, gridLayout);
+        }
+        String resourceName = p0.getResources().getResourceName(id);
+        // Thrown instead of returning a binding with a null container.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

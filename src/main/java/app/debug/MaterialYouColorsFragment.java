@@ -1,0 +1,75 @@
+package app.debug;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+
+import delegates.FragmentHost;
+
+import app.ui.ColorUtilsKt;
+
+import properties.CardViewHolder;
+
+import fragments.HostFragment;
+
+import views.ViewUtils;
+
+import runtime.Intrinsics;
+import runtime.Reflection;
+import runtime.ReflectionHolder;
+
+import databinding.FragmentColorsMaterialYouBinding;
+
+public final class MaterialYouColorsFragment extends HostFragment {
+    public final FragmentHost bindingDelegate;
+    public static final CardViewHolder[] bindingProperties;
+
+    public MaterialYouColorsFragment() {
+        super(com.mivenia.gigatext.R.layout.fragment_colors_material_you);
+        ColorsMaterialYouBinder binder = ColorsMaterialYouBinder.BINDER;
+        // The delegate binds the layout from the constructor with ColorsMaterialYouBinder.
+        bindingDelegate = new FragmentHost(this, binder);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Binding is taken from the delegate here, once the view exists.
+        FragmentColorsMaterialYouBinding binding = (FragmentColorsMaterialYouBinding) bindingDelegate.getValue(this, bindingProperties[0]);
+        ViewUtils.applyInsets(binding.colorsContainer);
+        // Each line logs one resolved theme color as an XML item element, so the log output can be
+        // pasted into a theme file.
+        logAttribute("colorSurface", com.mivenia.gigatext.R.attr.colorSurface);
+        logAttribute("colorOnSurface", com.mivenia.gigatext.R.attr.colorOnSurface);
+        logAttribute("colorSurfaceVariant", com.mivenia.gigatext.R.attr.colorSurfaceVariant);
+        logAttribute("colorOnSurfaceVariant", com.mivenia.gigatext.R.attr.colorOnSurfaceVariant);
+        logAttribute("colorPrimary", com.mivenia.gigatext.R.attr.colorPrimary);
+        logAttribute("colorOnPrimary", com.mivenia.gigatext.R.attr.colorOnPrimary);
+        logAttribute("colorSecondary", com.mivenia.gigatext.R.attr.colorSecondary);
+        logAttribute("colorOnSecondary", com.mivenia.gigatext.R.attr.colorOnSecondary);
+        logAttribute("colorPrimaryContainer", com.mivenia.gigatext.R.attr.colorPrimaryContainer);
+        logAttribute("colorOnPrimaryContainer", com.mivenia.gigatext.R.attr.colorOnPrimaryContainer);
+        logAttribute("android:textColorPrimary", android.R.attr.textColorPrimary);
+        logAttribute("android:textColorSecondary", android.R.attr.textColorSecondary);
+    }
+
+    public final void logAttribute(String name, int attribute) {
+        // requireContext throws if the fragment is detached, so call this only while attached.
+        Context context = requireContext();
+        TypedValue outValue = new TypedValue();
+        // resolveRefs true follows references to the final value; an unresolved attribute leaves
+        // data at 0 and prints that.
+        context.getTheme().resolveAttribute(attribute, outValue, true);
+        // Logged at error level so the lines stand out in logcat.
+        Log.e("MaterialYouColorsFragment", "<item name=\"" + name + "\">" + ColorUtilsKt.toHex(outValue.data) + "</item>");
+    }
+
+    static {
+        // bindingProperties[0] must stay this descriptor; onViewCreated reads it by position.
+        ReflectionHolder property = new ReflectionHolder(MaterialYouColorsFragment.class, "binding", "getBinding()Lcore/debugging/databinding/FragmentColorsMaterialYouBinding;");
+        Reflection.factory.getClass();
+        bindingProperties = new CardViewHolder[]{property};
+    }
+}

@@ -1,0 +1,42 @@
+package app.purchases;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class ProductId {
+  public ProductId(@NonNull String value) {
+    this.value = value;
+  }
+  
+  /**
+   * Strips the leading package-style prefix and keeps text after the last dot, giving a short id
+   * for logs.
+   */
+  public static final String toDisplayId(String str) {
+    return ea.i.I0(ea.i.C0(str, "com.mivenia."), ".");
+  }
+
+  public final String value;
+
+  /**
+   * Equality and hash use only value, so ProductId works as a map key.
+   */
+  @Override
+  public boolean equals(@Nullable Object other) {
+    if (other instanceof ProductId) {
+      return kotlin.jvm.internal.Intrinsics.areEqual(value, ((ProductId) other).value);
+    } else {
+      return false;
+    }
+  }
+  
+  @Override
+  public int hashCode() {
+    return value.hashCode();
+  }
+  
+  @Override
+  public String toString() {
+    return value;
+  }
+}

@@ -1,0 +1,22 @@
+package app.telemetry2;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Pairs a remote binder with its interface descriptor. asBinder returns that same binder.
+ */
+public final class TelemetryServiceProxy implements IInterface {
+    public final IBinder binder;
+    public final String descriptor;
+
+    public TelemetryServiceProxy(IBinder binder, String str) {
+        this.binder = binder;
+        this.descriptor = str;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.binder;
+    }
+}

@@ -1,0 +1,53 @@
+package app.telemetry3;
+
+import androidx.lifecycle.q_2;
+
+import app.dispatch2.ActionDispatcher;
+import app.editor.QueryBase;
+import app.value.Valued;
+import db.SqlDriver;
+import text.Strings;
+
+import java.util.List;
+
+import functions.Function1;
+
+public final class CountLogsOfTypeQuery extends QueryBase {
+    public final TelemetryQueries queries;
+    public final List types;
+
+    public CountLogsOfTypeQuery(TelemetryQueries qs, List types, TelemetryCallback listener) {
+        super(2, listener);
+        this.queries = qs;
+        this.types = types;
+    }
+
+    @Override
+    public final Valued execute(Function1 function1) {
+        List list = this.types;
+        int size = list.size();
+        String placeholders;
+        // There is one "?" per type: three types give "(?,?,?)". An empty list gives "()" with no
+        // bound arguments.
+        if (size == 0) {
+            placeholders = "()";
+        } else {
+            // The capacity is exact: "(" plus "?" plus ",?" for each further type plus ")" is
+            // 2*size+1 characters.
+            StringBuilder builder = new StringBuilder(size * 2 + 1);
+            builder.append("(?");
+            for (int n = 1; n < size; n++) {
+                builder.append(",?");
+            }
+            placeholders = builder.append(')').toString();
+        }
+        q_2 transacter = this.queries;
+        // The declared parameter count must equal the number of placeholders, so both come from
+        // list.size().
+        return ((SqlDriver) transacter.b).executeQuery(null, Strings.trimMargin("\n          |SELECT COUNT(_id) FROM Log\n          |    WHERE type IN " + placeholders + "\n          "), function1, list.size(), new ActionDispatcher(9, this, transacter));
+    }
+
+    public final String toString() {
+        return "Telemetry.sq:countLogsOfType";
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Whether insets are applied as padding or margin.
+ */
+public enum PaddingMode {
+   PADDING,
+   MARGIN;
+}
