@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,11 +80,11 @@ public final class Product {
     if (entitlements.isEmpty()) entitlements = this.entitlements;
     String str = that.displayPrice;
     if (str == null) str = this.displayPrice;
-    List replaceableStatuses = i7.b_2.z(new PurchaseState[] {PurchaseState.UNKNOWN, PurchaseState.ERROR, PurchaseState.NOT_PURCHASED});
+    List replaceableStatuses = CollectionsKt.listOf(new PurchaseState[] {PurchaseState.UNKNOWN, PurchaseState.ERROR, PurchaseState.NOT_PURCHASED});
     PurchaseState currentStatus = this.status;
     // Example: current PURCHASED, incoming NOT_PURCHASED keeps PURCHASED; current ERROR, incoming
     // NOT_PURCHASED takes NOT_PURCHASED; incoming ELIGIBLE always wins.
-    if (!replaceableStatuses.contains(currentStatus) && !i7.b_2.z(new PurchaseState[] {PurchaseState.PURCHASED, PurchaseState.ELIGIBLE}).contains(status)) {
+    if (!replaceableStatuses.contains(currentStatus) && !CollectionsKt.listOf(new PurchaseState[] {PurchaseState.PURCHASED, PurchaseState.ELIGIBLE}).contains(status)) {
       status = currentStatus;
     }
     String str2 = that.orderId;
@@ -116,7 +117,7 @@ public final class Product {
   public int hashCode() {
     int result = id.hashCode() * 31;
     // Folds type and isConsumable into the running hash before the nullable fields.
-    result = m0.d_2.b((type.hashCode() + result) * 31, 31, isConsumable);
+    result = ((type.hashCode() + result) * 31 + Boolean.hashCode(isConsumable)) * 31;
     result += (title == null) ? 0 : title.hashCode();
     result *= 31;
     result += (description == null) ? 0 : description.hashCode();

@@ -13,7 +13,8 @@ public final class ProductId {
    * for logs.
    */
   public static final String toDisplayId(String str) {
-    return ea.i.I0(ea.i.C0(str, "com.mivenia."), ".");
+    String id = kotlin.text.StringsKt.removePrefix(str, "com.mivenia.");
+    return kotlin.text.StringsKt.substringAfterLast(id, ".", id);
   }
 
   public final String value;

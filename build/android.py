@@ -1,0 +1,99 @@
+#!/usr/bin/env python3
+"""Android part of the Maven build, run by exec-maven-plugin in generate-sources.
+
+- Unpacks the classes.jar (and libs/*.jar) of every AAR that maven-dependency-plugin copied to
+  target/aar/main into target/classes, and of the test-only AARs in target/aar/test into
+  target/test-classes, so both compilers and Robolectric see them.
+- Compiles src/main/res together with a copy of every AAR's res/ in one aapt call, writing R.java
+  for the app and each library package into target/generated-sources/r and the resource apk that
+  Robolectric loads.
+- Writes com/android/tools/test_config.properties for Robolectric.
+"""
+import io
+import os
+import re
+import shutil
+import subprocess
+import sys
+import zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
+APP_PACKAGE = 'com.mivenia.gigatext'
+
+
+def unpack_classes(aar, dest):
+    with zipfile.ZipFile(aar) as z:
+        for name in z.namelist():
+            if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
+                with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
+                    for entry in jar.namelist():
+                        if not entry.endswith('/') and entry != 'META-INF/MANIFEST.MF':
+                            jar.extract(entry, dest)
+
+
+def unpack_res(aar, dest):
+    """Copies the AAR's res/ to dest and returns its package, or None when it has no resources."""
+    with zipfile.ZipFile(aar) as z:
+        package = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml')).group(1).decode()
+        names = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')]
+        if not names:
+            return None
+        for name in names:
+            z.extract(name, dest)
+    return package
+
+
+def aars(folder):
+    path = os.path.join(TARGET, 'aar', folder)
+    return sorted(os.path.join(path, f) for f in os.listdir(path) if f.endswith('.aar')) if os.path.isdir(path) else []
+
+
+def main():
+    main_aars = aars('main')
+    main_names = {os.path.basename(a) for a in main_aars}
+    for aar in main_aars:
+        unpack_classes(aar, os.path.join(TARGET, 'classes'))
+    for aar in aars('test'):
+        if os.path.basename(aar) not in main_names:
+            unpack_classes(aar, os.path.join(TARGET, 'test-classes'))
+
+    res_root = os.path.join(TARGET, 'aar-res')
+    shutil.rmtree(res_root, ignore_errors=True)
+    res_dirs, packages = [], []
+    for aar in main_aars:
+        dest = os.path.join(res_root, os.path.basename(aar)[:-4])
+        package = unpack_res(aar, dest)
+        if package:
+            res_dirs.append(os.path.join(dest, 'res'))
+            packages.append(package)
+
+    r_dir = os.path.join(TARGET, 'generated-sources', 'r')
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    apk = os.path.join(TARGET, 'resources.ap_')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK,
+           '-J', r_dir, '-F', apk]
+    if os.path.isdir(APP_RES):
+        cmd += ['-S', APP_RES]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    if packages:
+        cmd += ['--extra-packages', ':'.join(sorted(set(packages) - {APP_PACKAGE}))]
+    result = subprocess.run(cmd, capture_output=True, text=True)
+    if result.returncode != 0:
+        sys.stderr.write(result.stdout + result.stderr)
+        sys.exit(result.returncode)
+
+    config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(config, exist_ok=True)
+    with open(os.path.join(config, 'test_config.properties'), 'w') as f:
+        f.write(f'android_resource_apk={apk}\nandroid_merged_manifest={MANIFEST}\n'
+                f'android_custom_package={APP_PACKAGE}\n')
+
+
+if __name__ == '__main__':
+    main()
