@@ -35,16 +35,73 @@ def unpack_classes(aar, dest):
                             jar.extract(entry, dest)
 
 
+NEW_QUALIFIER = re.compile(r'-v(\d+)(-|$)')
+ATTR = re.compile(r'<attr\b[^>]*?name="([^"]+)"[^>]*?(/>|>.*?</attr>)', re.S)
+
+
+def dedupe_attrs(match):
+    seen = set()
+
+    def keep(attr):
+        name = attr.group(1)
+        if name in seen or name == 'android:lStar':
+            return ''
+        seen.add(name)
+        text = attr.group(0)
+        return re.sub(r'\s+format="[^"]*"', '', text) if name.startswith('android:') else text
+    return ATTR.sub(keep, match.group(0))
+
+
+def adjust_values(text):
+    """Rewrites what Debian's old aapt cannot read in a library's values XML."""
+    text = re.sub(r'\s*<macro name="[^"]+">.*?</macro>', '', text, flags=re.S)
+    text = re.sub(r'<id name=', '<item type="id" name=', text)
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',
+                  r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
+    return re.sub(r'<declare-styleable\b.*?</declare-styleable>', dedupe_attrs, text, flags=re.S)
+
+
 def unpack_res(aar, dest):
-    """Copies the AAR's res/ to dest and returns its package, or None when it has no resources."""
+    """Copies the AAR's res/ to dest, adjusted for aapt, and returns its package (None without resources)."""
     with zipfile.ZipFile(aar) as z:
         package = re.search(rb'package="([^"]+)"', z.read('AndroidManifest.xml')).group(1).decode()
         names = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')]
+        names = [n for n in names if not (NEW_QUALIFIER.search(n.split('/')[1])
+                                          and int(NEW_QUALIFIER.search(n.split('/')[1]).group(1)) >= 30)]
         if not names:
             return None
+        macros = {}
         for name in names:
-            z.extract(name, dest)
+            if name.split('/')[1].startswith('values') and name.endswith('.xml'):
+                macros.update(re.findall(r'<macro name="([^"]+)">(.*?)</macro>', z.read(name).decode(), re.S))
+        for name in names:
+            data = z.read(name)
+            folder = name.split('/')[1]
+            if macros and name.endswith('.xml'):
+                data = re.sub(rb'@macro/([\w.]+)', lambda m: macros[m.group(1).decode()].strip().encode(), data)
+            if name.endswith('.xml') and folder.startswith('values'):
+                data = adjust_values(data.decode()).encode()
+            elif name.endswith('.xml') and folder.startswith('layout'):
+                data = data.replace(b'"@id/', b'"@+id/')
+            path = os.path.join(dest, name)
+            os.makedirs(os.path.dirname(path), exist_ok=True)
+            with open(path, 'wb') as f:
+                f.write(data)
     return package
+
+
+def add_lstar(r_dir):
+    """androidx.core reads R.styleable.ColorStateListItem_android_lStar, which old aapt leaves out."""
+    for folder, _, files in os.walk(r_dir):
+        for name in files:
+            path = os.path.join(folder, name)
+            text = open(path).read()
+            index = re.search(r'int ColorStateListItem_lStar\s*=\s*(\d+);', text)
+            if index and 'ColorStateListItem_android_lStar' not in text:
+                text = text.replace(index.group(0), index.group(0) + '\n        public static final int '
+                                    'ColorStateListItem_android_lStar = ' + index.group(1) + ';')
+                with open(path, 'w') as f:
+                    f.write(text)
 
 
 def aars(folder):
@@ -87,6 +144,7 @@ def main():
     if result.returncode != 0:
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
+    add_lstar(r_dir)
 
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)

@@ -1,10 +1,8 @@
 package app.util;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.net.Uri;
@@ -15,7 +13,6 @@ import android.os.Parcelable;
 import android.system.ErrnoException;
 import android.system.Os;
 import android.util.Log;
-import android.widget.ImageView;
 
 import androidx.lifecycle.ViewModel;
 
@@ -66,7 +63,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,7 +78,6 @@ import p1.k0_2;
 
 public abstract class Helpers {
 
-  public static Context appContext;
   public static Boolean cachedFlag;
 
   public static final ArrayList filterKeys(final Map map, final Function1 fn) {
@@ -265,12 +260,9 @@ public abstract class Helpers {
     return new k_2(tableName, columns, foreignKeys, indices);
   }
 
-
-
-    public static final void requestReview(final Activity activity, final Function0 releasable) {
-        final Context applicationContext = activity.getApplicationContext();
-        final Context appContext = applicationContext.getApplicationContext();
-        final Context context = appContext != null ? appContext : applicationContext;
+    // Play In-App Review library code that R8 inlined into requestReview, i.e.
+    // ReviewManagerFactory.create(context).requestReviewFlow(); the build calls that real API.
+    public static c6.f_2 requestReviewFlow(final Context context) {
         final Object[] array = new Object[1];
         final a0.g_2 wrapper = new a0.g_2(new e_2(context));
         final e_2 delegate = (e_2) wrapper.j;
@@ -306,9 +298,8 @@ public abstract class Helpers {
         }
         // The listener is attached after either branch, so failure and success reach it the same
         // way.
-        task.b(new h5.a_2(wrapper, activity, releasable, 5));
+        return task;
     }
-
 
     /**
      * Clears the half-open range from n up to, but not including, i. Nothing happens when n >= i.
@@ -320,60 +311,6 @@ public abstract class Helpers {
       ++n;
     }
   }
-
-  public static final boolean startActivityWithFallback(final Context context, final Intent intent) {
-      try {
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (ActivityNotFoundException ex) {
-            final String stringExtra = intent.getStringExtra("browser_fallback_url");
-            if (stringExtra != null) {
-                final Intent uri = Intent.parseUri(stringExtra, 0);
-                Intrinsics.checkNotNullExpressionValue(uri, "parseUri(...)");
-                return startActivityWithFallback(context, uri);
-            }
-            context.startActivity(Intent.createChooser(intent, (CharSequence) null));
-            return false;
-        } catch (SecurityException src) {
-            showMessage(context, src.getClass().getSimpleName());
-            Log.e("ContextExtensions", src.getClass().getSimpleName() + ": " + src.getMessage());
-            return false;
-        } catch (RuntimeException ex2) {
-            // The first RuntimeException adds FLAG_ACTIVITY_NEW_TASK and retries. That flag is
-            // then set, so a second failure stops here instead of recursing again.
-            if ((intent.getFlags() & 268435456) != 0x10000000) {
-                final Intent addFlags = intent.addFlags(268435456);
-                Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
-                return startActivityWithFallback(context, addFlags);
-            }
-            showMessage(context, ex2.getClass().getSimpleName());
-            Log.e("ContextExtensions", ex2.getClass().getSimpleName() + ": " + ex2.getMessage());
-            return false;
-        }
-      } catch (Throwable undeclared) {
-        throw sneakyThrow(undeclared);
-      }
-    }
-
-
-    public static final void shareImage(final g.k_2 activity, final Uri uri, final String type, final String extraText) {
-        Intrinsics.checkNotNullParameter(uri, "imageUri");
-        final Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", (Parcelable) uri);
-        if (extraText != null) {
-            intent.putExtra("android.intent.extra.TEXT", extraText);
-            intent.putExtra("android.intent.extra.TITLE", extraText);
-        }
-        intent.setType(type);
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared
-        // URI.
-        intent.setFlags(1);
-        final Intent chooser = Intent.createChooser(intent, activity.getResources().getString(R.string.share));
-        Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
-        startActivityWithFallback(activity, chooser);
-    }
 
     public static final void showRestartDialog(final Activity activity, final Intent activityIntent) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
@@ -396,18 +333,6 @@ public abstract class Helpers {
             }
         }
         return true;
-    }
-
-    /**
-     * Without an Activity in the context chain, nothing is shown.
-     */
-    public static final void showMessage(final Context context, final String s) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(s, "message");
-        final Activity activity = findActivity(context);
-        if (activity != null) {
-            activity.runOnUiThread(new a3.c_2(2, context, s));
-        }
     }
 
     // Rethrows a checked exception without declaring it.
@@ -615,11 +540,6 @@ public abstract class Helpers {
         final String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
-    }
-
-    public static final void showSnackbar(final Activity activity, final String s) {
-        Intrinsics.checkNotNullParameter(activity, "<this>");
-        d7.j_2.f(activity, activity.findViewById(android.R.id.content), s, 0).g();
     }
 
     public static sa.g_2 buildSerialDescriptor(final String str, final a.a_2 kind, final sa.f_2[] array) {
@@ -957,15 +877,6 @@ public abstract class Helpers {
         }
     }
 
-    public static final ImageView createImageView(final Context context, final int imageResource) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        final ImageView imageView = new ImageView(context);
-        imageView.setImageResource(imageResource);
-        imageView.setAdjustViewBounds(true);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        return imageView;
-    }
-
     /**
      * Needs a public no-arg constructor. Every failure is rethrown as a RuntimeException naming
      * the class.
@@ -1012,25 +923,6 @@ public abstract class Helpers {
         final char upperCase = Character.toUpperCase(c);
         final char upperCase2 = Character.toUpperCase(c2);
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
-    }
-
-    /**
-     * Unwraps ContextWrapper layers until an Activity is found. A non-wrapper or a null base
-     * context ends the search with null.
-     */
-    public static final Activity findActivity(final Context context) {
-        Intrinsics.checkNotNullParameter(context, "<this>");
-        Context context2 = context;
-        while (!(context2 instanceof Activity)) {
-            if (!(context2 instanceof ContextWrapper)) {
-                return null;
-            }
-            context2 = ((ContextWrapper) context2).getBaseContext();
-            if (context2 == null) {
-                return null;
-            }
-        }
-        return (Activity) context2;
     }
 
     /**

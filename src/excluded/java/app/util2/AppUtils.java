@@ -18,7 +18,6 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -50,8 +49,6 @@ import com.google.android.gms.internal.play_billing.w2_2;
 import com.google.android.gms.internal.play_billing.z1_2;
 import com.google.android.gms.internal.play_billing.zzgc;
 
-import compat.ViewCompatApi21;
-
 import coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
 import coroutines.ContextElement;
@@ -74,20 +71,13 @@ import flows.FlowWrapper;
 
 import functions.Function1;
 
-import insets.InsetsListener;
-
 import java.io.EOFException;
-import java.time.Instant;
-import java.time.OffsetDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Pattern;
 
 import navigation.ResourceType;
 
@@ -100,9 +90,6 @@ import okhttp3.TlsVersion;
 import okhttp3.internal.Util;
 
 import org.xmlpull.v1.XmlPullParserException;
-
-import app.ui.PaddingMode;
-import app.ui.PaddingParams;
 
 import res.ColorStateListCacheEntry;
 import res.ColorStateListCacheKey;
@@ -496,16 +483,6 @@ public abstract class AppUtils {
   }
 
   /**
-   * The system default zone is read on every call, so the same millis format differently when the
-   * device zone changes.
-   */
-  public static final OffsetDateTime toOffsetDateTime(long millis) {
-    OffsetDateTime ofInstant = OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
-    Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(...)");
-    return ofInstant;
-  }
-
-  /**
    * Accepts the protocol names reported by a JSSE session, such as "TLSv1.2"; any other name
    * throws.
    */
@@ -650,68 +627,14 @@ public abstract class AppUtils {
   }
 
   /**
-   * Does nothing when view is null or its parent is not a ViewGroup.
-   */
-  public static final void removeFromParent(View view) {
-    ViewGroup viewGroup;
-    if (view != null) {
-      ViewParent parent = view.getParent();
-      if (parent instanceof ViewGroup) {
-        viewGroup = (ViewGroup) parent;
-      } else {
-        viewGroup = null;
-      }
-      if (viewGroup != null) {
-        viewGroup.removeView(view);
-      }
-    }
-  }
-
-  /**
-   * Each run of whitespace becomes one space, and then characters at or below ' ' are trimmed from
-   * both ends, so "  a \n\t b  " becomes "a b" and an empty string stays empty.
-   */
-  public static final String collapseWhitespace(String str) {
-    Intrinsics.checkNotNullParameter(str, "<this>");
-    Pattern compile = Pattern.compile("\\s+");
-    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-    CharSequence replaceAll = compile.matcher(str).replaceAll(" ");
-    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-    int end = replaceAll.length() - 1;
-    int start = 0;
-    int startFound = 0;
-    // The loop first advances start until it finds a non-space, then moves end back to the last
-    // non-space.
-    while (start <= end) {
-      int isSpace = Intrinsics.compare((int) replaceAll.charAt(startFound == 0 ? start : end), 32) <= 0 ? 1 : 0;
-      if (startFound == 0) {
-        if (isSpace == 0) {
-          startFound = 1;
-        } else {
-          start++;
-        }
-      } else if (isSpace == 0) {
-        break;
-      } else {
-        end--;
-      }
-    }
-    return replaceAll.subSequence(start, end + 1).toString();
-  }
-
-  public static final String formatIsoLocalDateTime(long millis) {
-    String format = toOffsetDateTime(millis).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-    return format;
-  }
-
-  /**
    * index must lie inside obj, or charAt throws before the message is built.
    */
   public static final void throwUnexpectedChar(int index, String obj, String char_) {
     throw new IllegalArgumentException("Expected " + char_ + " at index " + index + ", but was '" + obj.charAt(index) + "'");
   }
 
+  // Inlined copy of SQLDelight TransacterImpl.transactionWithResult; the build calls the real API
+  // (app/util2/AppUtils.runInTransaction in src/main).
   /**
    * Transactions nest per thread through the driver's thread-local. Only the outermost one begins
    * the database transaction. The flag successful is set only when the block returns normally,
@@ -740,41 +663,6 @@ public abstract class AppUtils {
     transaction.endTransaction();
     transacter.j(transaction, enclosingTransaction, thrown, result);
     return result;
-  }
-
-  /**
-   * The block sees the current padding and may change any side. All four sides are applied in a
-   * single setPadding call using left and right, not start and end.
-   */
-  public static final void modifyPadding(View view, Function1 function1) {
-    Intrinsics.checkNotNullParameter(view, "<this>");
-    int paddingLeft = view.getPaddingLeft();
-    int paddingRight = view.getPaddingRight();
-    int paddingTop = view.getPaddingTop();
-    int paddingBottom = view.getPaddingBottom();
-    PaddingParams paddingParams = new PaddingParams();
-    paddingParams.left = paddingLeft;
-    paddingParams.right = paddingRight;
-    paddingParams.top = paddingTop;
-    paddingParams.bottom = paddingBottom;
-    function1.invoke(paddingParams);
-    view.setPadding(paddingParams.left, paddingParams.top, paddingParams.right, paddingParams.bottom);
-  }
-
-  public static void applyPaddingInsets(View view) {
-    Intrinsics.checkNotNullParameter(view, "<this>");
-    InsetsListener listener = new InsetsListener(PaddingMode.PADDING);
-    ViewCompatApi21.setOnApplyWindowInsetsListener(view, listener);
-  }
-
-  /**
-   * Dots separate the time fields, so 1:05:09 pm appears as 13.05.09; this keeps colons out of the
-   * text.
-   */
-  public static final String formatFileTimestamp(long millis) {
-    String format = toOffsetDateTime(millis).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH.mm.ss"));
-    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-    return format;
   }
 
   public static final ExecutorService createExecutor(boolean isCompute) {

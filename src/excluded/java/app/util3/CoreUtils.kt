@@ -1,18 +1,14 @@
 package app.util3
 
-import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import java.io.BufferedReader
-import java.io.InputStreamReader
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.internal.a_2
 import kotlinx.serialization.json.internal.b_2
 import measure.Measurable
-import okhttp3.internal.platform.c_2
 import payload.Payload
 import serial.Decoder
 
@@ -71,30 +67,6 @@ abstract class CoreUtils {
 			return total
 		}
 
-		fun readLogcat(): String? {
-			val process = try {
-				// Takes the last 500 lines in time format for all tags, with stderr merged into
-				// the same stream.
-				ProcessBuilder()
-					.command("logcat -t 500 -v time *:V".split(" "))
-					.redirectErrorStream(true)
-					.start()
-			} catch (e: Throwable) {
-				Log.e("LogCat", "Failed: " + e.stackTraceToString())
-				null
-			}
-			// A failed start leaves process null and returns null. The process is destroyed even
-			// if reading throws.
-			try {
-				val reader = process?.inputStream?.let { BufferedReader(InputStreamReader(it, Charsets.UTF_8), 8192) }
-				return reader.use {
-					it?.let { opened -> c_2.B(opened) }
-				}
-			} finally {
-				process?.destroy()
-			}
-		}
-
 		fun Double.roundToInt(): Int {
 			require(!isNaN()) { "Cannot round NaN value." }
 			return when {
@@ -104,11 +76,6 @@ abstract class CoreUtils {
 				this < Int.MIN_VALUE -> Int.MIN_VALUE
 				else -> Math.round(this).toInt()
 			}
-		}
-
-		fun Float.roundToInt(): Int {
-			require(!isNaN()) { "Cannot round NaN value." }
-			return Math.round(this)
 		}
 
 		fun checkElementIndex(index: Int, size: Int) {

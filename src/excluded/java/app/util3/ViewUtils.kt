@@ -126,27 +126,6 @@ abstract class ViewUtils {
 			} else null
 		}
 
-		/** Runs [block] on the IO dispatcher; any failure is recorded and yields null. */
-		suspend fun <T> AppDatabase.querySafely(
-            tag: String,
-            msg: String,
-            block: suspend AppDatabase.() -> T,
-        ): T? {
-			return try {
-				// Logging runs on the caller's dispatcher, before the switch to IO.
-				TelemetryProvider.instance().logIfVerbose(tag, "safeQuery") { msg }
-				withContext(Dispatchers.IO) {
-                    block()
-                }
-			} catch (outcome: SQLiteException) {
-				TelemetryProvider.instance().recordError(tag, msg, outcome)
-				null
-			} catch (outcome: Throwable) {
-				TelemetryProvider.instance().recordError(tag, msg, outcome)
-				null
-			}
-		}
-
 		fun setSystemBarsFit(window: Window, fit: Boolean) {
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 				@Suppress("DEPRECATION") val decor = window.decorView

@@ -6,6 +6,8 @@ import androidx.annotation.Nullable;
 public final class ProductId {
   public ProductId(@NonNull String value) {
     this.value = value;
+    this.id = value;
+    this.productId = value;
   }
   
   /**
@@ -18,6 +20,9 @@ public final class ProductId {
   }
 
   public final String value;
+  // The names other callers read the same id by.
+  public final String id;
+  public final String productId;
 
   /**
    * Equality and hash use only value, so ProductId works as a map key.

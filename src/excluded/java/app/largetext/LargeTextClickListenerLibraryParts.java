@@ -1,0 +1,12 @@
+package app.largetext;
+
+/**
+ * Library code that R8 inlined into LargeTextClickListener. The build calls the real library instead, so these
+ * lines stay out of the build.
+ */
+final class LargeTextClickListenerLibraryParts {
+  // LiveData.getValue() body (mData, NOT_SET -> null), inlined (now loaded.getValue())
+          Object value = loaded.e;
+          if (value == h0_2.k) {
+            value = null;
+}

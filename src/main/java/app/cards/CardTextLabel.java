@@ -1,0 +1,32 @@
+package app.cards;
+
+import app.cards.db.CardEntity;
+import app.editor2.AppContainer;
+
+/**
+ * Builds log text lazily for the editor's current card. Kind 0 prefixes "text: ". A null card
+ * prints as "null".
+ */
+public final class CardTextLabel implements kotlin.jvm.functions.Function0 {
+    public final int kind;
+    public final AppContainer editor;
+
+    public CardTextLabel(AppContainer editor, int i) {
+        this.kind = i;
+        this.editor = editor;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        AppContainer editor = this.editor;
+        switch (i) {
+            case 0:
+                return "text: " + ((CardEntity) editor.session);
+            case 1:
+                return String.valueOf((CardEntity) editor.session);
+            default:
+                return String.valueOf((CardEntity) editor.session);
+        }
+    }
+}

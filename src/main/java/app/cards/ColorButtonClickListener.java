@@ -1,0 +1,83 @@
+package app.cards;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mivenia.gigatext.R;
+
+import databinding.EditorBindings;
+import app.editor2.AppContainer;
+import telemetry.TelemetryProvider;
+
+/**
+ * Opens a color picker seeded with the button's current color. Variant 0 picks the background
+ * color; any other value picks the text color.
+ */
+public final class ColorButtonClickListener implements View.OnClickListener {
+    // 0 opens the background color picker, any other value the text color picker.
+    public final /* synthetic */ int variant;
+    public final EditorBindings bindings;
+    public final AppContainer container;
+
+    public ColorButtonClickListener(int variant, AppContainer appContainer, EditorBindings editorBindings) {
+        this.variant = variant;
+        bindings = editorBindings;
+        container = appContainer;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialColor;
+        int variant = this.variant;
+        AppContainer appContainer = this.container;
+        EditorBindings bindings = this.bindings;
+        switch (variant) {
+            case 0:
+                TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "editorBackgroundColor", "Background Color Button Clicked", null);
+                // The button's tint is taken as the card's current color. Without a tint, the
+                // last-used preference is parsed instead; Color.parseColor throws
+                // IllegalArgumentException if that string is not a valid color.
+                ColorStateList backgroundTint = bindings.backgroundColorButton.getForegroundTintList();
+                if (backgroundTint != null) {
+                    initialColor = backgroundTint.getDefaultColor();
+                } else {
+                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor2());
+                }
+                // The cast throws ClassCastException unless appContainer.host is a g.k_2.
+                n4.b_2 pickerBuilder = n4.b_2.b((AppCompatActivity) appContainer.host);
+                k4.a_2 renderer = k4.a_2.y(1);
+                pickerBuilder.c.setRenderer(renderer);
+                pickerBuilder.g = false;
+                pickerBuilder.h = true;
+                // The picker opens on the color found above.
+                pickerBuilder.i[0] = initialColor;
+                // The number given to CardEditArgs must match this button: 0 for background and 1
+                // for text, mirroring the other branch.
+                n4.a_2 positiveListener = new n4.a_2(pickerBuilder, new CardEditArgs(0, appContainer, bindings));
+                pickerBuilder.a.k(R.string.ok, positiveListener);
+                pickerBuilder.a().show();
+                return;
+            default:
+                TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "editorTextColor", "Text Color Button Clicked", null);
+                ColorStateList textTint = bindings.textColorButton.getForegroundTintList();
+                if (textTint != null) {
+                    initialColor = textTint.getDefaultColor();
+                } else {
+                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor2());
+                }
+                n4.b_2 pickerBuilder2 = n4.b_2.b((AppCompatActivity) appContainer.host);
+                k4.a_2 renderer2 = k4.a_2.y(1);
+                pickerBuilder2.c.setRenderer(renderer2);
+                pickerBuilder2.g = false;
+                pickerBuilder2.h = true;
+                pickerBuilder2.i[0] = initialColor;
+                n4.a_2 positiveListener2 = new n4.a_2(pickerBuilder2, new CardEditArgs(1, appContainer, bindings));
+                pickerBuilder2.a.k(R.string.ok, positiveListener2);
+                pickerBuilder2.a().show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cards
+
+import app.util3.ViewUtils.Companion.querySafely
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class DisplayOrderSync(
+    private val orderIds: List<Long>,
+    private val repository: CardsRepository
+) : suspend (CoroutineScope) -> Unit {
+    /** CardsItemTouchCallback's form: the body of a coroutine it launches once a drag ends. */
+    constructor(orderIds: List<Long>, repository: CardsRepository, completion: Continuation<*>?) : this(orderIds, repository)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
+    suspend fun invokeSuspend() {
+        // Each card gets its list index as its order, so the list order becomes the display order.
+        orderIds.forEachIndexed { index, cardId ->
+            repository.getDatabase().querySafely(
+                "CardsRepo",
+                "updateCardsDisplayOrder",
+                DisplayOrderUpdate(index, cardId)::database
+            )
+        }
+        // A single refresh after all rows are written avoids one refresh per card.
+        repository.forceRefresh("updateCardsDisplayOrder")
+    }
+}

@@ -1,0 +1,33 @@
+package app.cards;
+
+import java.io.File;
+
+/**
+ * Builds log text lazily. Both kinds give the same result, for example "Saved: a.png" for a file
+ * named a.png.
+ */
+public final class SavedFileLabel implements kotlin.jvm.functions.Function0 {
+    public final int kind;
+    public final File file;
+
+    public SavedFileLabel(File file, int i) {
+        this.kind = i;
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        File file = this.file;
+        String name;
+        switch (i) {
+            case 0:
+                name = file.getName();
+                break;
+            default:
+                name = file.getName();
+                break;
+        }
+        return "Saved: " + name;
+    }
+}

@@ -1,0 +1,34 @@
+package app.database;
+
+import android.content.Context;
+
+import app.cards.DatabaseProvider;
+import app.tasks.TaskCallable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import storage.StorageModule;
+
+/**
+ * Holds the app context and the lazily opened card database: its driver and the database object
+ * built on it.
+ */
+public final class CardStore implements StorageModule {
+    public final Context context;
+    public final Lazy driver;
+    public final Lazy cardQueries;
+
+    public CardStore(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // GigaTextOpenHelper resolves the gigatext.db path through this context when deleting it
+        // on downgrade.
+        this.context = context;
+        this.driver = LazyKt.lazy(new TaskCallable(14, context, this));
+        this.cardQueries = LazyKt.lazy(new DatabaseProvider(this, 1));
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+}

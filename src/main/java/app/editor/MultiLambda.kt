@@ -1,0 +1,243 @@
+package app.editor
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Build
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.preference.SwitchPreferenceCompat
+import app.cash.sqldelight.ExecutableQuery
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlCursor
+import app.cash.sqldelight.db.SqlPreparedStatement
+import app.cards.work.CardsBackgroundTask
+import clicks.MergedClickListener
+import com.mivenia.gigatext.MainActivity
+import com.mivenia.gigatext.R
+import container.AppContainer
+import app.database.CardInsertQuery
+import app.database.CardQuery
+import databinding.EditorBindings
+import editor.BindingClickListener
+import app.cards.CardsRepository
+import editor.ColorClickListener
+import app.cards.EditorClickListener
+import app.cards.MediaDropListener
+import app.cards.ShadowCheckedListener
+import activityresult.LogEvent
+import java.util.Arrays
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import app.purchases.Product
+import purchaseui.ProductViewBinding
+import sheets.AppBottomSheet
+import textwatch.EditorTextWatcher
+
+/** Several small lambda bodies in one class; [caseIndex] picks the one that runs. */
+class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
+    (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any? =
+      when (caseIndex) {
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          21 -> throw UnsupportedOperationException()
+          20 -> {
+            val context = captured as Context?
+            ContextCompat.startActivities(context!!, arrayOf(Intent(context, MainActivity::class.java)))
+            Unit
+          }
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          19 -> throw UnsupportedOperationException()
+          18 -> {
+            val pair = p1 as SqlPreparedStatement
+            val h = captured as CardInsertQuery
+            pair.bindString(0, h.name)
+            pair.bindString(1, h.text)
+            pair.bindString(2, h.textColor)
+            pair.bindString(3, h.backgroundColor)
+            pair.bindString(4, h.mediaFile)
+            // CardInsertQuery's displayOrder field holds the shadow radius (column 5).
+            pair.bindLong(5, h.displayOrder)
+            // Position 6 is always bound to null here.
+            pair.bindLong(6, null)
+            pair.bindString(7, h.mediaType)
+            Unit
+          }
+          17 -> {
+            val pair = p1 as SqlPreparedStatement
+            val g = captured as CardQuery
+            pair.bindLong(0, g.id)
+            Unit
+          }
+          16 -> {
+            val pair = p1 as SqlPreparedStatement
+            val g = captured as CardQuery
+            pair.bindLong(0, g.id)
+            Unit
+          }
+          15 -> {
+            val dialog = p1 as AppBottomSheet
+            val container = captured as AppContainer
+            val editorInflateBinding = EditorBindings.inflate(dialog.getLayoutInflater())
+            dialog.setContent(editorInflateBinding.getRoot())
+            // Existing card: its values load in the dialog's lifecycle scope. New card: colours
+            // come from the last used ones and shadow starts off.
+            if (container.card != null) {
+              dialog.lifecycleScope.launch(
+                  block = CardsBackgroundTask(editorInflateBinding, container, null, 9)
+                      as suspend CoroutineScope.() -> Unit)
+            } else {
+              // Color.parseColor throws on an unparseable stored string, so the stored values must
+              // be colour strings.
+              editorInflateBinding.editorTextColor.setForegroundTintList(
+                  ColorStateList.valueOf(
+                      Color.parseColor(CardsRepository.prefs.getLastUsedTextColor())))
+              editorInflateBinding.editorBackgroundColor.setForegroundTintList(
+                  ColorStateList.valueOf(
+                      Color.parseColor(CardsRepository.prefs.getLastUsedBackgroundColor())))
+              editorInflateBinding.editorShadow.setChecked(false)
+            }
+            val shadowCheckedListener = ShadowCheckedListener(container, editorInflateBinding)
+            editorInflateBinding.editorBackgroundColor.setOnClickListener(
+                ColorClickListener(0, container, editorInflateBinding))
+            editorInflateBinding.editorTextColor.setOnClickListener(
+                ColorClickListener(1, container, editorInflateBinding))
+            editorInflateBinding.editorShadow.setOnCheckedChangeListener(shadowCheckedListener)
+            editorInflateBinding.editorShowNameButton.setOnClickListener(
+                BindingClickListener(editorInflateBinding, 0))
+            editorInflateBinding.editorPickImage.setOnClickListener(
+                MergedClickListener(8, container))
+            editorInflateBinding.editorClear.setOnClickListener(
+                BindingClickListener(editorInflateBinding, 1))
+            // The delete button stays hidden unless a delete handler exists.
+            val onDeleteImage = container.onDeleteImage
+            if (onDeleteImage != null) {
+              editorInflateBinding.editorDeleteImage.setVisibility(0)
+              editorInflateBinding.editorDeleteImage.setOnClickListener(
+                  EditorClickListener(dialog, container, onDeleteImage))
+            }
+            editorInflateBinding.editorSend.setOnClickListener(
+                EditorClickListener(dialog, container, editorInflateBinding))
+            editorInflateBinding.editorText.addTextChangedListener(
+                EditorTextWatcher(1, editorInflateBinding))
+            // Let the text field receive pasted or dropped images.
+            val mimeTypes = arrayOf("image/*")
+            val mediaDropListener = MediaDropListener(dialog, container, editorInflateBinding)
+            // From API 31 the platform takes content receivers directly; older versions rely on
+            // the two view tags set below.
+            if (Build.VERSION.SDK_INT >= 31) {
+              ViewCompat.setOnReceiveContentListener(editorInflateBinding.editorText, mimeTypes, mediaDropListener)
+            } else {
+              val valid = !mimeTypes[0].startsWith("*")
+              require(valid) {
+                  "A MIME type set here must not start with *: " + Arrays.toString(mimeTypes) }
+              editorInflateBinding.editorText.setTag(
+                  R.id.tag_on_receive_content_mime_types, mimeTypes)
+              editorInflateBinding.editorText.setTag(
+                  R.id.tag_on_receive_content_listener, mediaDropListener)
+            }
+            // Focus comes before showSoftInput, which only takes effect on the focused view.
+            editorInflateBinding.editorText.requestFocus()
+            val activity = dialog.activity
+            // 5 combines "always visible" (5 = 4 + 1... stated by platform as
+            // SOFT_INPUT_STATE_ALWAYS_VISIBLE) so the keyboard opens with the sheet.
+            activity.window.setSoftInputMode(5)
+            (activity
+                    .getSystemService(InputMethodManager::class.java))
+                ?.showSoftInput(editorInflateBinding.editorText, 1)
+            Unit
+          }
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          14 -> throw UnsupportedOperationException()
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          13 -> throw UnsupportedOperationException()
+          12 -> {
+            (captured as TextView).setText((p1 as Product).displayPrice)
+            Unit
+          }
+          11 -> {
+            (captured as AppBottomSheet).dismiss()
+            Unit
+          }
+          10 -> {
+            val uiState = p1 as Product
+            val c = captured as ProductViewBinding
+            // 0 is VISIBLE and 8 is GONE: a view without content takes no space.
+            c.title.setVisibility(if (uiState.title != null) 0 else 8)
+            c.title.setText(
+                uiState.title?.let { c.title.getContext().getString(it) })
+            c.subtitle.setVisibility(if (uiState.description != null) 0 else 8)
+            c.subtitle.setText(
+                uiState.description?.let {
+                  // The subtitle id is narrowed with toInt before lookup.
+                  c.subtitle.getContext().getString(it.toInt())
+                })
+            c.features.setVisibility(if (uiState.entitlements.isEmpty()) 8 else 0)
+            // Each feature gets a bullet; ["A", "B"] becomes "•  A\n•  B".
+            c.features.setText(
+                uiState.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))
+            c.productButton.setProduct(uiState)
+            Unit
+          }
+          9 -> {
+            (captured as SwitchPreferenceCompat).setChecked(p1 as Boolean)
+            Unit
+          }
+          // Guards against a collection printing itself and recursing without end.
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          8 -> throw UnsupportedOperationException()
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          7 -> throw UnsupportedOperationException()
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          6 -> throw UnsupportedOperationException()
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          5 -> throw UnsupportedOperationException()
+          4 -> (captured as LogEvent).invoke()
+          3 -> {
+            val bodyMention = p1 as SqlCursor
+            var ref = captured as ExecutableQuery<*>
+            val list = ArrayList<Any?>()
+            while (bodyMention.next().value) {
+              list.add(ref.mapper.invoke(bodyMention))
+            }
+            QueryResult.Value(list)
+          }
+          2 -> {
+            val bodyMention = p1 as SqlCursor
+            var ref = captured as ExecutableQuery<*>
+            if (bodyMention.next().value) {
+              val obj = ref.mapper.invoke(bodyMention)
+              // Reading past the first row detects extra rows, so 1 row passes and 2 rows fail.
+              if (bodyMention.next().value) {
+                throw IllegalStateException(
+                    ("ResultSet returned more than 1 row for $ref").toString())
+              } else {
+                QueryResult.Value(obj)
+              }
+            } else {
+              QueryResult.Value(null)
+            }
+          }
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          1 -> throw UnsupportedOperationException()
+          // Library code that R8 merged into this class; it stays out of the build (see README).
+          0 -> throw UnsupportedOperationException()
+          else -> {
+            val pair = p1 as SqlPreparedStatement
+            val g = captured as CardQuery
+            pair.bindLong(0, g.id)
+            Unit
+          }
+        }
+
+  /**
+   * Builds case 13; the second argument is not kept.
+   */
+  constructor(b: Mutex, other: CancellableContinuation<*>) : this(13, b)
+}

@@ -1,0 +1,61 @@
+package app.infocard;
+
+import adapter.BindingItem;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.dispatch2.ActionDispatcher;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.mivenia.gigatext.R;
+
+import databinding.ItemOneLineBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Single-line text row; clickable only when a dispatcher is given.
+ */
+public final class OneLineItem extends BindingItem {
+    public final ActionDispatcher onItemClick;
+    public final String text;
+
+    public OneLineItem(String str, ActionDispatcher actionDispatcher) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        this.text = str;
+        this.onItemClick = actionDispatcher;
+    }
+
+    @Override
+    public final int layoutRes() {
+        return R.layout.item_one_line;
+    }
+
+    @Override
+    public final void bind(ViewBinding viewBinding) {
+        ItemOneLineBinding lineBinding = (ItemOneLineBinding) viewBinding;
+        Intrinsics.checkNotNullParameter(lineBinding, "viewBinding");
+        TextView textView = lineBinding.text;
+        textView.setText(this.text);
+        ActionDispatcher actionDispatcher = this.onItemClick;
+        // Focus and click are enabled only with a handler, so rows without one stay inert for
+        // touch and accessibility.
+        if (actionDispatcher != null) {
+            View view = lineBinding.root;
+            view.setFocusable(true);
+            view.setClickable(true);
+            view.setOnClickListener(new DelegatingClickListener(0, actionDispatcher));
+        }
+    }
+
+    @Override
+    public final ViewBinding createBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The layout's root is the TextView itself, so it serves as both root and text in the
+        // binding.
+        TextView textView = (TextView) view;
+        return new ItemOneLineBinding(textView, textView);
+    }
+}

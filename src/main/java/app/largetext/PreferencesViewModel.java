@@ -1,0 +1,126 @@
+package app.largetext;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.mivenia.gigatext.R;
+
+import app.cards.CardLookup;
+import app.cards.CardsRepository;
+import app.cards.ServiceFactory;
+
+import kotlin.LazyKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.services.ServiceLocator;
+
+import java.util.Map;
+
+import prefs.PrefKey;
+
+import kotlin.reflect.KProperty;
+
+import res.ResourceProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+public final class PreferencesViewModel extends ViewModel {
+
+    public final MutableLiveData state;
+
+    public final MutableLiveData loaded;
+
+    public final MutableLiveData orientation;
+    public final MutableLiveData brightness;
+
+    public static final PreferenceProperties properties = new PreferenceProperties();
+    public static final String[] orientationValues;
+    public static final PrefKey orientationPref;
+    public static final String[] brightnessValues;
+    public static final PrefKey brightnessPref;
+
+    static {
+        // Runs at class load, so the injector must already provide ResourceProvider.
+        String[] orientationEntries = ((ResourceProvider) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(
+                ResourceProvider.class)))
+                .resources.getStringArray(R.array.orientation_entry_values);
+        Intrinsics.checkNotNullExpressionValue(orientationEntries, "getStringArray(...)");
+        orientationValues = orientationEntries;
+        // The orientation key has no default factory, unlike brightness.
+        orientationPref = new PrefKey(
+                ResourceProvider.resolveString(R.string.pref_orientation), null, 1);
+        String[] brightnessEntries = ((ResourceProvider) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(
+                ResourceProvider.class)))
+                .resources.getStringArray(R.array.brightness_entry_values);
+        Intrinsics.checkNotNullExpressionValue(brightnessEntries, "getStringArray(...)");
+        brightnessValues = brightnessEntries;
+        brightnessPref = new PrefKey(
+                ResourceProvider.resolveString(R.string.pref_brightness), new ServiceFactory(26), 1);
+    }
+
+    /**
+     * j is the card id; -1 selects the repository's default card instead of a lookup.
+     */
+    public PreferencesViewModel(long j) {
+        CardsRepository repository = (CardsRepository) LazyKt.lazy(
+                new ServiceFactory(25
+                )).getValue();
+        Map liveData = repository.getCardLiveDataById();
+        // One h0_2 per card id is cached in the repository, so view models for the same id share
+        // state.
+        if (!liveData.containsKey(j)) {
+            liveData.put(j, new MutableLiveData());
+        }
+        Object cached = liveData.get(j);
+        Intrinsics.checkNotNull(cached);
+        MutableLiveData cardState = (MutableLiveData) cached;
+        if (j == -1L) {
+            // The default card is set directly; other ids are filled asynchronously by CardLookup.
+            cardState.setValue(repository.getCurrentCard());
+        } else {
+            BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, j).invoke(continuation));
+        }
+        this.state = cardState;
+        this.loaded = new MutableLiveData();
+
+        this.orientation = new MutableLiveData();
+        this.brightness = new MutableLiveData();
+        this.loaded.setValue(Boolean.TRUE);
+        PrefKey prefKey = orientationPref;
+        PreferenceProperties preferenceProperties = properties;
+        KProperty[] propertyRefs = PreferenceProperties.properties;
+        String orientationValue = prefKey.getValue(preferenceProperties, propertyRefs[0]);
+        // The first three entry values map to -1, 1 and 8 in order; an unmatched value leaves
+        // orientation unset.
+        if (Intrinsics.areEqual(orientationValue, orientationValues[0])) {
+
+            this.orientation.setValue(-1);
+        } else {
+            if (Intrinsics.areEqual(orientationValue, orientationValues[1])) {
+
+                this.orientation.setValue(1);
+            } else {
+                if (Intrinsics.areEqual(orientationValue, orientationValues[2])) {
+
+                    this.orientation.setValue(8);
+                }
+            }
+        }
+        PrefKey prefKey2 = brightnessPref;
+        PreferenceProperties preferenceProperties2 = properties;
+        String brightnessValue = prefKey2.getValue(preferenceProperties2, propertyRefs[1]);
+        // Entry 0 and unmatched values leave brightness unset; only entry 1 sets it to true.
+        if (!Intrinsics.areEqual(brightnessValue, brightnessValues[0])) {
+            if (Intrinsics.areEqual(brightnessValue, brightnessValues[1])) {
+
+                this.brightness.setValue(Boolean.TRUE);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.largetext
+
+import android.net.Uri
+import app.util.Helpers
+import com.mivenia.gigatext.R
+import com.mivenia.gigatext.largetext.LargeTextFragment
+import kotlinx.coroutines.CoroutineScope
+
+/** Imports a picked image into the shown card: copies it to the media folder, clears the text, sets the media file. */
+class SaveImageLambda(
+    private val fragment: LargeTextFragment,
+    private val uri: Uri
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(p1: CoroutineScope) {
+    val repository = fragment.getSettings()
+    val contentResolver = fragment.requireActivity().getContentResolver()
+    val filePath = repository.storeSharedMedia(uri, contentResolver)
+    // A null path means the URI could not be read, so the error snackbar is shown and nothing is
+    // updated.
+    if (filePath == null) {
+      Helpers.showSnackbar(fragment.requireActivity(), fragment.getString(R.string.error_downloading,
+          fragment.getString(R.string.pick_image)))
+      return
+    }
+    val mimeType = fragment.requireActivity().getContentResolver().getType(uri)
+    // If the fragment has no metadata, the file was already read but nothing is stored.
+    val pendingItem = fragment.metadata ?: return
+    val id = pendingItem.id
+    // Clearing the text before attaching the media file leaves the item holding only the image.
+    fragment.getSettings().updateText(id, null)
+    fragment.getSettings().updateMediaFile(id, filePath, mimeType)
+  }
+}

@@ -1,0 +1,41 @@
+package app.largetext;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Lazily resolves an owner: mode 0 returns its d() result, other modes its c() result.
+ */
+public final class StoreOwnerLambda extends Lambda implements Function0 {
+    public final int mode;
+    public final Object source;
+
+    public StoreOwnerLambda(Lazy lazyOwner, int i) {
+        super(0);
+        this.mode = i;
+        this.source = lazyOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return ((ViewModelStoreOwner) ((Lazy) this.source).getValue())
+                        .getViewModelStore();
+            default:
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
+                HasDefaultViewModelProviderFactory
+                        factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                // Owners that are not k_2 fall back to CreationDefaults.EMPTY instead of failing.
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        }
+    }
+}

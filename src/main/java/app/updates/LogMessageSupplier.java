@@ -1,0 +1,40 @@
+package app.updates;
+
+import app.util2.AppUtils;
+
+import com.mivenia.gigatext.cards.CardsFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Builds a log line only when invoked. Kind 0 gives thisVersion and 1 gives cardId. Kind 2 gives
+ * no-op and any other kind gives success. Kinds 2 and up format the value through AppUtils.format.
+ */
+public final class LogMessageSupplier implements Function0 {
+    public final int kind;
+    public final long value;
+
+    public LogMessageSupplier(int kind, long value) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        long value = this.value;
+        switch (kind) {
+            case 0:
+                return "thisVersion: " + value;
+            case 1:
+                KProperty[] properties = CardsFragment.delegatedProperties;
+                return "cardId: " + value;
+            case 2:
+                return "no-op: ".concat(AppUtils.format(value));
+            default:
+                return "success: ".concat(AppUtils.format(value));
+        }
+    }
+}

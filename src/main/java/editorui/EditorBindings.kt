@@ -1,0 +1,4 @@
+package editorui
+
+/** The editor sheet's binding, under the name ShadowCheckedListener imports. */
+typealias EditorBindings = databinding.EditorBindings

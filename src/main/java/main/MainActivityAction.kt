@@ -1,0 +1,4 @@
+package main
+
+/** Opening a card from MainActivity (NavigateTask kind 0). */
+typealias MainActivityAction = navigation.NavigateTask
