@@ -29,13 +29,17 @@ class TelemetryTest {
     }
 
     @Test
-    fun eventsAreStoredWithTheirProperties() {
+    fun eventsWithPropertiesAndErrorsBecomeRows() {
         val telemetry = TelemetryProvider.getInstance()
         telemetry.logMessage("CardsFragment", "cardsFabCreate", "Create Button Clicked", mapOf("From" to "Test"))
         val events = rows(telemetry, "SELECT type, tag, method, message FROM Log WHERE message = 'Create Button Clicked'") { it.isNotEmpty() }
         assertEquals(listOf(listOf("EVENT", "CardsFragment", "cardsFabCreate", "Create Button Clicked")), events)
         assertEquals(listOf(listOf("From", "Test")),
             rows(telemetry, "SELECT key, value FROM Property WHERE value = 'Test'") { it.isNotEmpty() })
+        telemetry.recordError("CardsRepo", "insertCard", IllegalArgumentException("bad card"), false, null)
+        val error = rows(telemetry, "SELECT type, tag, stackTrace FROM Log WHERE type = 'ERROR'") { it.isNotEmpty() }.single()
+        assertEquals(listOf("ERROR", "CardsRepo"), error.take(2))
+        assertTrue(error[2]!!.contains("bad card"))
     }
 
     @Test

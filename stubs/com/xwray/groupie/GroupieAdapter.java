@@ -61,7 +61,7 @@ public class GroupieAdapter extends RecyclerView.Adapter<GroupieViewHolder> {
 
   @Override
   public void onBindViewHolder(GroupieViewHolder holder, int position) {
-    holder.u = getItem(position);
+    holder.setItem(getItem(position));
     getItem(position).bind(holder, position);
   }
 }

@@ -2,12 +2,23 @@ package com.xwray.groupie;
 
 import android.view.View;
 
-/** Groupie stand-in (see Group): the view holder of one row, with what the item bound into it (and the item, v7.b_2.u). */
-public class GroupieViewHolder extends v7.b_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Groupie stand-in (see Group): the view holder of one row, with the item bound last and what it bound into it. */
+public class GroupieViewHolder extends RecyclerView.ViewHolder {
   public final Object binding;
+  private Item item;
 
   public GroupieViewHolder(View itemView, Object binding) {
     super(itemView);
     this.binding = binding;
+  }
+
+  public Item getItem() {
+    return item;
+  }
+
+  void setItem(Item item) {
+    this.item = item;
   }
 }

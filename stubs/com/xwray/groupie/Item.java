@@ -21,11 +21,6 @@ public abstract class Item implements Group {
     return 0;
   }
 
-  /** getDragDirs under the name the app's decompiled callers use. */
-  public int b() {
-    return getDragDirs();
-  }
-
   public abstract GroupieViewHolder createViewHolder(View itemView);
 
   public abstract void bind(GroupieViewHolder holder, int position);

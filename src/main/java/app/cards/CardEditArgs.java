@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * Holds a numeric id together with the editor controller and binding it goes with, all fixed at
  * construction.
  */
-public final class CardEditArgs implements n4.ColorPickerClickListener {
+public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final int id;
     public final editor.EditorController editorState;
     public final binding.EditorBinding callback;

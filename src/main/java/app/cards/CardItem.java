@@ -1,5 +1,7 @@
 package app.cards;
 
+import com.xwray.groupie.viewbinding.BindableItem;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +34,7 @@ import kotlin.io.FilesKt;
  * One card in the cards list, tied to the fragment that receives its clicks and the card row it
  * shows.
  */
-public final class CardItem extends v7.a_2 {
+public final class CardItem extends BindableItem<ViewBinding> {
 
     public final CardsFragment fragment;
     public final CardEntity card;
@@ -44,26 +46,26 @@ public final class CardItem extends v7.a_2 {
 
     /** Drag directions: up, down, left and right. */
     @Override
-    public final int b() {
+    public final int getDragDirs() {
         // 15 sets four one-bit direction flags (1|2|4|8); the touch callback copies this value
         // into both its swipe and drag bit ranges.
         return 15;
     }
 
     @Override
-    public final long e() {
+    public final long getId() {
         // The card's database id is the stable item id, so two items with the same id are treated
         // as the same card.
         return card.id;
     }
 
     @Override
-    public final int f() {
+    public final int getLayout() {
         return R.layout.item_card;
     }
 
     @Override
-    public final void g(ViewBinding binding) {
+    public final void bind(ViewBinding binding) {
         ItemCardBinding viewBinding = (ItemCardBinding) binding;
         final AutoResizeTextView cardText = viewBinding.cardText;
         final View cardContainer = viewBinding.cardContainer;
@@ -119,7 +121,7 @@ public final class CardItem extends v7.a_2 {
     }
 
     @Override
-    public final ViewBinding h(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         int id = R.id.card_container;
         // Views are looked up in layout order; id always holds the view currently being fetched,
         // so the exception names the first one missing.

@@ -1,5 +1,7 @@
 package app.cards;
 
+import com.xwray.groupie.GroupieViewHolder;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -42,8 +44,8 @@ public final class CardsItemTouchCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        int flags = ((v7.b_2) viewHolder).u.b();
-        ((v7.b_2) viewHolder).u.getClass();
+        int flags = ((GroupieViewHolder) viewHolder).getItem().getDragDirs();
+        ((GroupieViewHolder) viewHolder).getItem().getClass();
         // Puts the item's direction flags in both the swipe bits (8–15) and the drag bits (16–23);
         // with 15 that gives 0xF0F00.
         return flags | (flags << 16);
@@ -105,8 +107,8 @@ public final class CardsItemTouchCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Object from = ((v7.b_2) viewHolder).u;
-        Object to = ((v7.b_2) target).u;
+        Object from = ((GroupieViewHolder) viewHolder).getItem();
+        Object to = ((GroupieViewHolder) target).getItem();
         ArrayList<Long> ids = fragment.orderableCardIds;
         if (!(from instanceof CardItem) || !(to instanceof CardItem) || ids == null) {
             return false;
@@ -127,7 +129,7 @@ public final class CardsItemTouchCallback extends ItemTouchHelper.Callback {
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            activeCard = (CardItem) ((v7.b_2) viewHolder).u;
+            activeCard = (CardItem) ((GroupieViewHolder) viewHolder).getItem();
             viewHolder.itemView.animate().scaleX(1.05f).scaleY(1.05f).setDuration(200);
         }
     }

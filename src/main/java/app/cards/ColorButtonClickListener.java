@@ -6,6 +6,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+
 import com.mivenia.gigatext.R;
 
 import databinding.EditorBindings;
@@ -46,19 +50,19 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 } else {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor2());
                 }
-                // The cast throws ClassCastException unless appContainer.host is a g.k_2.
-                n4.b_2 pickerBuilder = n4.b_2.b((AppCompatActivity) appContainer.host);
-                k4.a_2 renderer = k4.a_2.y(1);
-                pickerBuilder.c.setRenderer(renderer);
-                pickerBuilder.g = false;
-                pickerBuilder.h = true;
+                // The cast throws ClassCastException unless appContainer.host is an AppCompatActivity.
+                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.host);
+                ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.indexOf(1);
+                pickerBuilder.wheelType(renderer);
+                pickerBuilder.showAlphaSlider(false);
+                pickerBuilder.showLightnessSlider(true);
                 // The picker opens on the color found above.
-                pickerBuilder.i[0] = initialColor;
+                pickerBuilder.initialColor(initialColor);
                 // The number given to CardEditArgs must match this button: 0 for background and 1
                 // for text, mirroring the other branch.
-                n4.a_2 positiveListener = new n4.a_2(pickerBuilder, new CardEditArgs(0, appContainer, bindings));
-                pickerBuilder.a.k(R.string.ok, positiveListener);
-                pickerBuilder.a().show();
+                ColorPickerClickListener positiveListener = new CardEditArgs(0, appContainer, bindings);
+                pickerBuilder.setPositiveButton(R.string.ok, positiveListener);
+                pickerBuilder.build().show();
                 return;
             default:
                 TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "editorTextColor", "Text Color Button Clicked", null);
@@ -68,15 +72,15 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 } else {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor2());
                 }
-                n4.b_2 pickerBuilder2 = n4.b_2.b((AppCompatActivity) appContainer.host);
-                k4.a_2 renderer2 = k4.a_2.y(1);
-                pickerBuilder2.c.setRenderer(renderer2);
-                pickerBuilder2.g = false;
-                pickerBuilder2.h = true;
-                pickerBuilder2.i[0] = initialColor;
-                n4.a_2 positiveListener2 = new n4.a_2(pickerBuilder2, new CardEditArgs(1, appContainer, bindings));
-                pickerBuilder2.a.k(R.string.ok, positiveListener2);
-                pickerBuilder2.a().show();
+                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.host);
+                ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.indexOf(1);
+                pickerBuilder2.wheelType(renderer2);
+                pickerBuilder2.showAlphaSlider(false);
+                pickerBuilder2.showLightnessSlider(true);
+                pickerBuilder2.initialColor(initialColor);
+                ColorPickerClickListener positiveListener2 = new CardEditArgs(1, appContainer, bindings);
+                pickerBuilder2.setPositiveButton(R.string.ok, positiveListener2);
+                pickerBuilder2.build().show();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.purchases;
 
+import com.xwray.groupie.viewbinding.BindableItem;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class TipsItem extends v7.a_2 {
+public final class TipsItem extends BindableItem<ViewBinding> {
 
   public final LifecycleOwner lifecycleOwner;
   public final String coffeeIapId;
@@ -46,12 +48,12 @@ public final class TipsItem extends v7.a_2 {
   }
 
   @Override
-  public final int f() {
+  public final int getLayout() {
     return R.layout.item_tips;
   }
 
   @Override
-  public final void g(ViewBinding binding) {
+  public final void bind(ViewBinding binding) {
     // The cast assumes the binding was created by h for the item_tips layout.
     ItemTipsBinding tipsBinding = (ItemTipsBinding) binding;
     Intrinsics.checkNotNullParameter(tipsBinding, "viewBinding");
@@ -61,7 +63,7 @@ public final class TipsItem extends v7.a_2 {
   }
 
   @Override
-  public final ViewBinding h(View view) {
+  public final ViewBinding initializeViewBinding(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     // missingId moves forward before each lookup, so on failure it names the first view that was
     // not found.

@@ -1,25 +1,31 @@
-package n4;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
-import android.view.View;
-
-import k4.a_2;
 
 /**
- * Stand-in for the colour picker library (see b_2): a colour swatch over a hue slider, with a
- * lightness and an alpha slider when the builder asks for them.
+ * Stand-in for the QuadFlask colour picker library (not served by a registry), with only the members
+ * the app calls: a colour swatch over a hue slider, with lightness and alpha sliders when asked for.
  */
-public final class ColorPickerView extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
-  public a_2 renderer;
+public class ColorPickerView extends LinearLayout implements SeekBar.OnSeekBarChangeListener {
+  /** The wheel's shape; the stand-in draws sliders for either. */
+  public enum WHEEL_TYPE {
+    FLOWER, CIRCLE;
+
+    public static WHEEL_TYPE indexOf(int index) {
+      return values()[index];
+    }
+  }
+
   private final View swatch;
   private final SeekBar hue;
   private final SeekBar lightness;
   private final SeekBar alpha;
 
-  ColorPickerView(Context context) {
+  public ColorPickerView(Context context) {
     super(context);
     setOrientation(VERTICAL);
     int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
@@ -39,11 +45,7 @@ public final class ColorPickerView extends LinearLayout implements SeekBar.OnSee
     return bar;
   }
 
-  public void setRenderer(a_2 renderer) {
-    this.renderer = renderer;
-  }
-
-  void setUp(int color, boolean alphaSlider, boolean lightnessSlider) {
+  public void setUp(int color, boolean alphaSlider, boolean lightnessSlider) {
     float[] hsv = new float[3];
     Color.colorToHSV(color, hsv);
     hue.setProgress(Math.round(hsv[0]));
@@ -54,7 +56,7 @@ public final class ColorPickerView extends LinearLayout implements SeekBar.OnSee
     swatch.setBackgroundColor(getSelectedColor());
   }
 
-  /** The colour the sliders give: full saturation at the chosen hue, lightness and alpha. */
+  /** Full saturation at the chosen hue, lightness and alpha. */
   public int getSelectedColor() {
     return Color.HSVToColor(alpha.getProgress(), new float[] {hue.getProgress(), 1f, lightness.getProgress() / 100f});
   }

@@ -1,8 +1,8 @@
-package n4;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
-/** Stand-in for the colour picker library (see b_2): the OK button's callback with the picked colour. */
+/** Colour picker stand-in (see ColorPickerView): the OK button's callback with the picked colour. */
 public interface ColorPickerClickListener {
   void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
 }
