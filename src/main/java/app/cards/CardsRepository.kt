@@ -148,8 +148,8 @@ public class CardsRepository(cardStore: CardStore) {
                 isInitialized = true
             }
         }
-        // Every per-card observer receives the in-memory card, whatever its id.
-        cardLiveDataById.forEach { _, liveData -> liveData.value = currentCard }
+        // The in-memory card's observer receives it; the others get their card read again from the store.
+        cardLiveDataById.forEach { (id, liveData) -> if (id == -1L) liveData.value = currentCard else scope.launch { CardLookup(liveData as MutableLiveData<Any?>, this@CardsRepository, id)() } }
     }
 
     public suspend fun insertCard(

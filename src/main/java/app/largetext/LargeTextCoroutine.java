@@ -1,5 +1,7 @@
 package app.largetext;
 
+import com.mivenia.gigatext.R;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -74,7 +76,7 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
                 }
             default:
                 ResultKt.throwOnFailure(result);
-                NavHostFragment.findNavController(fragment).popBackStack();
+                NavHostFragment.findNavController(fragment).popBackStack(R.id.largeTextFragmentDest, true);
                 return Unit.INSTANCE;
         }
     }

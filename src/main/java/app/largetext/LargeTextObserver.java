@@ -1,5 +1,7 @@
 package app.largetext;
 
+import com.mivenia.gigatext.R;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -92,7 +94,7 @@ public final class LargeTextObserver implements Function1 {
                     // A null card means there is nothing to show, so the screen navigates back
                     // instead of rendering.
                     if (card == null) {
-                        NavHostFragment.findNavController(fragment).popBackStack();
+                        NavHostFragment.findNavController(fragment).popBackStack(R.id.largeTextFragmentDest, true);
                     } else {
                         String backgroundColor = card.backgroundColor;
                         // Stored so later actions such as share and edit can read the current

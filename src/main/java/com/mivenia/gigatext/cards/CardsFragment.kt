@@ -88,7 +88,7 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
             }
         }
 
-    private val cardsAdapter = CardsAdapter()
+    private var cardsAdapter = CardsAdapter()
 
     private var binding: FragmentCardsBinding? = null
 
@@ -99,6 +99,7 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
         val purchaseManager = ServiceLocator.getInstance().get(PurchaseManager::class) as PurchaseManager
         purchaseManager.billingClient.allProductsLiveData.observe(viewLifecycleOwner, FunctionObserver(1, CardsActionLambda(this, 0)))
         // The info cards come first, then the cards; ids are the cards' database ids.
+        cardsAdapter = CardsAdapter()
         cardsAdapter.addSection(cardListSink)
         cardsAdapter.addSection(adapter)
         cardsAdapter.setStableIds(true)

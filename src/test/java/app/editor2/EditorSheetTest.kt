@@ -1,0 +1,71 @@
+package app.editor2
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavController
+import app.cards.CardsRepository
+import app.cards.db.CardEntity
+import app.services.ServiceLocator
+import com.mivenia.gigatext.MainActivity
+import com.mivenia.gigatext.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class EditorSheetTest {
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun storedCards(repository: CardsRepository): List<CardEntity> {
+        repository.forceRefresh("test")
+        idle()
+        return repository.cardsLiveData.value!!.cards as List<CardEntity>
+    }
+
+    private fun start(): MainActivity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get().also { idle() }
+    }
+
+    private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
+
+    @Test
+    fun createEditAndDeleteACardThroughTheSheet() {
+        val activity = start()
+        val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
+        activity.findViewById<View>(R.id.cards_fab_create)!!.performClick()
+        idle()
+        sheet().findViewById<EditText>(R.id.editor_text)!!.setText("Hello")
+        sheet().findViewById<View>(R.id.editor_send)!!.performClick()
+        idle()
+        val card = storedCards(repository).single()
+        assertEquals("Hello", card.text)
+        val navController = activity.navControllerLazy.value as NavController
+        assertEquals(R.id.largeTextFragmentDest, navController.currentDestination!!.id)
+
+        activity.findViewById<View>(R.id.large_text_edit_button)!!.performClick()
+        idle()
+        sheet().findViewById<EditText>(R.id.editor_text)!!.setText("Bonjour")
+        sheet().findViewById<View>(R.id.editor_send)!!.performClick()
+        idle()
+        assertEquals("Bonjour", storedCards(repository).single().text)
+
+        activity.findViewById<View>(R.id.large_text_edit_button)!!.performClick()
+        idle()
+        sheet().findViewById<View>(R.id.editor_delete_image)!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        idle()
+        assertEquals(emptyList<CardEntity>(), storedCards(repository))
+        assertEquals(R.id.cardsFragmentDest, navController.currentDestination!!.id)
+    }
+}
