@@ -1,31 +1,21 @@
 package app.largetext;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Builds the large-text screen's {@link PreferencesViewModel} for one card id, whatever class is
- * asked for (the excluded PreferencesViewModelFactory under the name LargeTextSupplier uses).
+ * Passes the page id to every model it builds, ignoring the requested class.
  */
-public final class CardViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public final long cardId;
+public final class CardViewModelFactory implements ViewModelProvider.Factory {
 
-    public CardViewModelFactory(long cardId) {
-        this.cardId = cardId;
+    public final long pageId;
+
+    public CardViewModelFactory(long j) {
+        this.pageId = j;
     }
 
-    @NonNull
     @Override
-    @SuppressWarnings("unchecked")
-    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new PreferencesViewModel(cardId);
-    }
-
-    @NonNull
-    @Override
-    public <T extends ViewModel> T create(@NonNull Class<T> modelClass, @NonNull CreationExtras extras) {
-        return create(modelClass);
+    public final ViewModel create(Class modelClass) {
+        return new PreferencesViewModel(pageId);
     }
 }

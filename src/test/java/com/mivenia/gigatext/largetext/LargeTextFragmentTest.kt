@@ -1,0 +1,84 @@
+package com.mivenia.gigatext.largetext
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.CardItem
+import app.cards.CardsRepository
+import app.services.ServiceLocator
+import com.google.android.material.slider.Slider
+import com.mivenia.gigatext.MainActivity
+import com.mivenia.gigatext.R
+import com.xwray.groupie.GroupieAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LargeTextFragmentTest {
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** Starts the app and taps the one stored card. */
+    private fun openCard(): MainActivity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val adapter = list.adapter as GroupieAdapter
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is CardItem }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_container)!!.performClick()
+        idle()
+        return activity
+    }
+
+    @Test
+    fun showsTheCardLargeAppliesTheSettingsAndRestoresThemOnLeaving() {
+        val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
+        val id = runBlocking { repository.insertCard("Hi", null, null, null, null, 4L, null) }
+        runBlocking {
+            repository.updateTextColor(id, 0xFF112233.toInt())
+            repository.updateBackgroundColor(id, 0xFF445566.toInt())
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("pref_orientation", "portrait").putString("pref_brightness", "maximum").commit()
+        val activity = openCard()
+
+        val text = activity.findViewById<TextView>(R.id.large_text_text)!!
+        assertEquals("Hi", text.text.toString())
+        assertEquals(0xFF112233.toInt(), text.currentTextColor)
+        assertEquals(4f, text.shadowRadius)
+        assertEquals(0xFF445566.toInt(), (activity.findViewById<View>(R.id.large_text_frame)!!.background as ColorDrawable).color)
+        assertEquals(1, activity.requestedOrientation)
+        assertEquals(1f, activity.window.attributes.screenBrightness)
+
+        val buttons = activity.findViewById<View>(R.id.large_text_buttons)!!
+        val shown = buttons.visibility
+        activity.findViewById<View>(R.id.large_text_frame)!!.performClick()
+        idle()
+        assertTrue(shown != buttons.visibility)
+
+        val before = text.textSize
+        val slider = activity.findViewById<Slider>(R.id.large_text_size_slider)!!
+        slider.value = slider.valueFrom
+        idle()
+        assertTrue(text.textSize < before)
+
+        activity.findViewById<View>(R.id.large_text_back_button)!!.performClick()
+        idle()
+        assertEquals(2, activity.requestedOrientation)
+        assertEquals(-1f, activity.window.attributes.screenBrightness)
+    }
+}
