@@ -1,0 +1,64 @@
+package com.mivenia.gigatext.largetext
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.exifinterface.media.ExifInterface
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.CardItem
+import app.cards.CardsRepository
+import app.services.ServiceLocator
+import com.mivenia.gigatext.MainActivity
+import com.mivenia.gigatext.R
+import com.xwray.groupie.GroupieAdapter
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShareTest {
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun openCard(): MainActivity {
+        val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
+        runBlocking { repository.insertCard("Hi", null, null, null, null, 0L, null) }
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        idle()
+        val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val adapter = list.adapter as GroupieAdapter
+        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is CardItem }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_container)!!.performClick()
+        idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        return activity
+    }
+
+    @Test
+    fun sharingSendsAPngFromTheAppsProviderWithTheFooter() {
+        val activity = openCard()
+        activity.findViewById<View>(R.id.large_text_share_button)!!.performClick()
+        idle()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/png", send.type)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.mivenia.gigatext.provider", uri.authority)
+        val shared = File(File(activity.cacheDir, "shared"), uri.lastPathSegment!!)
+        assertEquals("Hi", ExifInterface(shared).getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION))
+        val author = activity.getString(R.string.app_name) + ": " + activity.getString(R.string.url_main)
+        assertEquals("Hi\n" + activity.getString(R.string.sent_via_app, author), send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
