@@ -128,6 +128,7 @@ public final class CardsItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
+        TelemetryProvider.getInstance().logDebug("CardsFragment", "onSelectedChanged", new ItemTouchStateLogMessage(actionState, this));
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             activeCard = (CardItem) ((GroupieViewHolder) viewHolder).getItem();
             viewHolder.itemView.animate().scaleX(1.05f).scaleY(1.05f).setDuration(200);

@@ -1,10 +1,12 @@
 package app.cards;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazily builds a debug line for a touch action state; kind maps to the ItemTouchHelper state
  * names, unknown values are labeled UNKNOWN.
  */
-public final class ItemTouchStateLogMessage implements v9.a_2 {
+public final class ItemTouchStateLogMessage implements Function0 {
 
     public final int kind;
     public final CardsItemTouchCallback callback;
@@ -15,7 +17,7 @@ public final class ItemTouchStateLogMessage implements v9.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String actionState;
         switch (kind) {
             case 0:
