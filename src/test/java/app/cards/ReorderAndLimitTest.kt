@@ -9,6 +9,7 @@ import app.infocard.TextPillItem
 import app.services.ServiceLocator
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
+import com.mivenia.gigatext.idleUntil
 import com.mivenia.gigatext.cards.CardsFragment
 import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.runBlocking
@@ -32,8 +33,8 @@ class ReorderAndLimitTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        idle()
         val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
+        idleUntil { (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).any { a.getItem(it) is CardItem } } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         return activity to list

@@ -13,6 +13,7 @@ import app.services.ServiceLocator
 import com.google.android.material.slider.Slider
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
+import com.mivenia.gigatext.idleUntil
 import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,14 +34,14 @@ class LargeTextFragmentTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        idle()
         val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
+        idleUntil { (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).any { a.getItem(it) is CardItem } } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val adapter = list.adapter as GroupieAdapter
         val position = (0 until adapter.itemCount).first { adapter.getItem(it) is CardItem }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_container)!!.performClick()
-        idle()
+        idleUntil { (activity.findViewById<android.widget.TextView>(R.id.large_text_text)?.text ?: "").isNotEmpty() }
         return activity
     }
 

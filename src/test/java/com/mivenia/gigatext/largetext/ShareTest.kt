@@ -11,6 +11,7 @@ import app.cards.CardsRepository
 import app.services.ServiceLocator
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
+import com.mivenia.gigatext.idleUntil
 import com.xwray.groupie.GroupieAdapter
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareTest {
-    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
     private fun openCard(): MainActivity {
         val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
@@ -33,14 +34,14 @@ class ShareTest {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        idle()
         val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
+        idleUntil { (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).any { a.getItem(it) is CardItem } } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val adapter = list.adapter as GroupieAdapter
         val position = (0 until adapter.itemCount).first { adapter.getItem(it) is CardItem }
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_container)!!.performClick()
-        idle()
+        idleUntil { (activity.findViewById<android.widget.TextView>(R.id.large_text_text)?.text ?: "").isNotEmpty() }
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
@@ -51,8 +52,10 @@ class ShareTest {
     fun sharingSendsAPngFromTheAppsProviderWithTheFooter() {
         val activity = openCard()
         activity.findViewById<View>(R.id.large_text_share_button)!!.performClick()
-        idle()
-        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        // The image is drawn and written in the background: wait for the chooser.
+        var chooser: Intent? = null
+        repeat(100) { if (chooser == null) { idle(); chooser = shadowOf(activity).nextStartedActivity } }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", send.type)
         val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.mivenia.gigatext.provider", uri.authority)

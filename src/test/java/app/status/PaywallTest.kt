@@ -1,0 +1,83 @@
+package app.status
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import analytics.Analytics
+import app.purchases.DoIfEligible
+import app.purchases.PurchaseStrings
+import com.mivenia.gigatext.GigaTextApplication
+import java.util.concurrent.TimeUnit
+import org.robolectric.RuntimeEnvironment
+import app.purchases.ProductId
+import app.purchases.PurchaseManager
+import app.purchases.PurchaseState
+import app.services.ServiceLocator
+import com.mivenia.gigatext.MainActivity
+import com.mivenia.gigatext.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun theLocalTrialUnlocksAGatedFeatureWhileNothingIsPaid() {
+        PurchaseStrings.showing = false
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        idle()
+        val registry = (ServiceLocator.getInstance().get(PurchaseManager::class) as PurchaseManager).billingClient
+        assertTrue(registry.all { (it as app.purchases.Product).status != PurchaseState.PURCHASED })
+        assertEquals(PurchaseState.TRIAL, registry.getProduct("com.mivenia.gigatext.colors.custom").status)
+
+        var ran = false
+        PurchaseDialogs.show(activity, listOf(ProductId("com.mivenia.gigatext.colors.custom")),
+            DoIfEligible("com.mivenia.gigatext.colors.custom", { }, { }, { ran = true }))
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = views(sheet.window!!.decorView).filterIsInstance<RecyclerView>().first()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        val proceed = views(list).filterIsInstance<TextView>().first { it.text == activity.getString(R.string.proceed) }
+        proceed.performClick()
+        idle()
+        assertTrue(ran)
+    }
+
+    @Test
+    fun afterTheTrialTheGateShowsThePaywallAndTheFeatureDoesNotRun() {
+        PurchaseStrings.showing = false
+        val app = RuntimeEnvironment.getApplication() as GigaTextApplication
+        Analytics.trialStartedAt.setValue(Analytics.INSTANCE, Analytics.PROPERTIES[0], System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        app.onCreate()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        idle()
+        val registry = (ServiceLocator.getInstance().get(PurchaseManager::class) as PurchaseManager).billingClient
+        val state = registry.getProduct("com.mivenia.gigatext.colors.custom").status
+        assertTrue(state != PurchaseState.TRIAL && !state.isEntitled())
+
+        var ran = false
+        PurchaseDialogs.show(activity, listOf(ProductId("com.mivenia.gigatext.colors.custom")),
+            DoIfEligible("com.mivenia.gigatext.colors.custom", { }, { }, { ran = true }))
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(ran)
+    }
+}
