@@ -1,32 +1,31 @@
 package app.billing;
 
-import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import app.purchases.Product;
-import app.purchases.ProductId;
+import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-/**
- * Lazy log text of a purchase refresh: "allProductsRefreshed: true; media: PURCHASED, ..." (the
- * checked products by short id and status).
- */
-public final class AllProductsRefreshedMessage implements Function0 {
-  public final List products;
-  public final boolean allRefreshed;
+import strings.ItemFormatter;
 
-  public AllProductsRefreshedMessage(List products, boolean allRefreshed) {
-    this.products = products;
+public final class AllProductsRefreshedMessage implements Function0 {
+
+  public final boolean allRefreshed;
+  public final ArrayList products;
+
+  public AllProductsRefreshedMessage(ArrayList products, boolean allRefreshed) {
     this.allRefreshed = allRefreshed;
+    this.products = products;
   }
 
   @Override
   public final Object invoke() {
-    StringBuilder text = new StringBuilder("allProductsRefreshed: ").append(allRefreshed).append("; ");
-    for (int i = 0; i < products.size(); i++) {
-      Product product = (Product) products.get(i);
-      text.append(i == 0 ? "" : ", ").append(ProductId.toDisplayId(product.id)).append(": ").append(product.status);
-    }
-    return text.toString();
+    // Each product is rendered by ItemFormatter and the results are joined into one line after the
+    // refresh flag.
+    ItemFormatter formatter = new ItemFormatter(2);
+
+    String s = CollectionsKt.joinToString(this.products, ", ", "", "", -1, "...", formatter);
+
+    return "allProductsRefreshed: " + allRefreshed + "; " + s;
   }
 }

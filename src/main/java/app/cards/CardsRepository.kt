@@ -132,6 +132,9 @@ public class CardsRepository(cardStore: CardStore) {
     /** [forceRefresh] under the name RefreshAction calls it by (after unlimited history was unlocked). */
     fun log(label: String) = forceRefresh(label)
 
+    /** [storeSharedMedia] under the name the picked-image import calls it by. */
+    public suspend fun readFromUri(uri: Uri, resolver: ContentResolver): String? = storeSharedMedia(uri, resolver)
+
     public fun forceRefresh(label: String) {
         telemetry().vlog("CardsRepo", "forceRefresh:$label") {
             "Refreshing cards"

@@ -1,12 +1,13 @@
 package app.largetext
 
 import android.net.Uri
-import app.util.Helpers
+import app.strings.formatString
+import app.strings.resourceString
+import app.util.showSnackbar
 import com.mivenia.gigatext.R
 import com.mivenia.gigatext.largetext.LargeTextFragment
 import kotlinx.coroutines.CoroutineScope
 
-/** Imports a picked image into the shown card: copies it to the media folder, clears the text, sets the media file. */
 class SaveImageLambda(
     private val fragment: LargeTextFragment,
     private val uri: Uri
@@ -14,12 +15,12 @@ class SaveImageLambda(
   override suspend fun invoke(p1: CoroutineScope) {
     val repository = fragment.getSettings()
     val contentResolver = fragment.requireActivity().getContentResolver()
-    val filePath = repository.storeSharedMedia(uri, contentResolver)
+    val filePath = repository.readFromUri(uri, contentResolver)
     // A null path means the URI could not be read, so the error snackbar is shown and nothing is
     // updated.
     if (filePath == null) {
-      Helpers.showSnackbar(fragment.requireActivity(), fragment.getString(R.string.error_downloading,
-          fragment.getString(R.string.pick_image)))
+      showSnackbar(fragment.requireActivity(), formatString(fragment, R.string.error_downloading,
+          resourceString(R.string.pick_image, fragment)))
       return
     }
     val mimeType = fragment.requireActivity().getContentResolver().getType(uri)

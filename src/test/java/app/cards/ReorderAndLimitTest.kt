@@ -1,6 +1,7 @@
 package app.cards
 
-import android.content.Intent
+import com.mivenia.gigatext.homeList
+import com.mivenia.gigatext.startApp
 import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
@@ -9,7 +10,6 @@ import app.infocard.TextPillItem
 import app.services.ServiceLocator
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
-import com.mivenia.gigatext.idleUntil
 import com.mivenia.gigatext.cards.CardsFragment
 import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.runBlocking
@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,16 +28,7 @@ class ReorderAndLimitTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    private fun home(): Pair<MainActivity, RecyclerView> {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
-        idleUntil { (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).any { a.getItem(it) is CardItem } } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return activity to list
-    }
+    private fun home(): Pair<MainActivity, RecyclerView> = startApp(1).let { it to homeList(it) }
 
     private fun items(list: RecyclerView) = (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it) } }
 

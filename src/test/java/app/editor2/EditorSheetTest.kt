@@ -1,7 +1,7 @@
 package app.editor2
 
+import com.mivenia.gigatext.startApp
 import android.app.Dialog
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -14,7 +14,6 @@ import com.mivenia.gigatext.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -30,11 +29,7 @@ class EditorSheetTest {
         return repository.cardsLiveData.value!!.cards as List<CardEntity>
     }
 
-    private fun start(): MainActivity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get().also { idle() }
-    }
+    private fun start(): MainActivity = startApp()
 
     private fun sheet(): Dialog = ShadowDialog.getLatestDialog()
 

@@ -1,26 +1,21 @@
 package com.mivenia.gigatext.largetext
 
-import android.content.Intent
+import com.mivenia.gigatext.tapFirstCard
+import com.mivenia.gigatext.startApp
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
-import app.cards.CardItem
 import app.cards.CardsRepository
 import app.services.ServiceLocator
 import com.google.android.material.slider.Slider
-import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
-import com.mivenia.gigatext.idleUntil
-import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,22 +23,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LargeTextFragmentTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-
-    /** Starts the app and taps the one stored card. */
-    private fun openCard(): MainActivity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
-        idleUntil { (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).any { a.getItem(it) is CardItem } } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val adapter = list.adapter as GroupieAdapter
-        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is CardItem }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_container)!!.performClick()
-        idleUntil { (activity.findViewById<android.widget.TextView>(R.id.large_text_text)?.text ?: "").isNotEmpty() }
-        return activity
-    }
 
     @Test
     fun showsTheCardLargeAppliesTheSettingsAndRestoresThemOnLeaving() {
@@ -55,7 +34,8 @@ class LargeTextFragmentTest {
         }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("pref_orientation", "portrait").putString("pref_brightness", "maximum").commit()
-        val activity = openCard()
+        val activity = startApp(1)
+        tapFirstCard(activity)
 
         val text = activity.findViewById<TextView>(R.id.large_text_text)!!
         assertEquals("Hi", text.text.toString())

@@ -1,24 +1,21 @@
 package com.mivenia.gigatext.largetext
 
+import com.mivenia.gigatext.tapFirstCard
+import com.mivenia.gigatext.startApp
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.exifinterface.media.ExifInterface
-import androidx.recyclerview.widget.RecyclerView
-import app.cards.CardItem
 import app.cards.CardsRepository
 import app.services.ServiceLocator
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
-import com.mivenia.gigatext.idleUntil
-import com.xwray.groupie.GroupieAdapter
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -31,17 +28,8 @@ class ShareTest {
     private fun openCard(): MainActivity {
         val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
         runBlocking { repository.insertCard("Hi", null, null, null, null, 0L, null) }
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.cards_list)!!
-        idleUntil { (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).any { a.getItem(it) is CardItem } } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val adapter = list.adapter as GroupieAdapter
-        val position = (0 until adapter.itemCount).first { adapter.getItem(it) is CardItem }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.card_container)!!.performClick()
-        idleUntil { (activity.findViewById<android.widget.TextView>(R.id.large_text_text)?.text ?: "").isNotEmpty() }
+        val activity = startApp(1)
+        tapFirstCard(activity)
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)

@@ -1,0 +1,47 @@
+package com.mivenia.gigatext
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cards.CardItem
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds (background work posts back to it), for at most about 5 s. */
+fun idleUntil(done: () -> Boolean) {
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+}
+
+/** Starts the app through its launcher intent and waits until the home screen lists [cards] cards or more. */
+fun startApp(cards: Int = 0): MainActivity {
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+    val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    idleUntil { homeItems(activity).count { it is CardItem } >= cards }
+    return activity
+}
+
+/** The home screen's list, laid out tall enough for every row to have a view. */
+fun homeList(activity: MainActivity): RecyclerView = activity.findViewById<RecyclerView>(R.id.cards_list)!!.also {
+    it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    it.layout(0, 0, 1080, 4000)
+}
+
+fun homeItems(activity: MainActivity): List<Item> =
+    (activity.findViewById<RecyclerView>(R.id.cards_list)?.adapter as GroupieAdapter?)?.let { a -> (0 until a.itemCount).map { a.getItem(it) } } ?: emptyList()
+
+/** Taps the home screen's first card and waits for the large-text screen to show it. */
+fun tapFirstCard(activity: MainActivity) {
+    val list = homeList(activity)
+    list.findViewHolderForAdapterPosition(homeItems(activity).indexOfFirst { it is CardItem })!!
+        .itemView.findViewById<View>(R.id.card_container)!!.performClick()
+    idleUntil { (activity.findViewById<TextView>(R.id.large_text_text)?.text ?: "").isNotEmpty() }
+}
