@@ -1,0 +1,28 @@
+package com.mivenia.gigatext
+
+import android.content.Intent
+import android.widget.TextView
+import app.cards.CardsRepository
+import app.cards.db.CardEntity
+import app.services.ServiceLocator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ShareInTest {
+    @Test
+    fun sharedTextBecomesACardShownLarge() {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Shared words")
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, send).setup().get()
+        idleUntil { activity.findViewById<TextView>(R.id.large_text_text)?.text?.isNotEmpty() == true }
+        assertEquals("Shared words", activity.findViewById<TextView>(R.id.large_text_text)!!.text.toString())
+        val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
+        repository.forceRefresh("test")
+        idleUntil { repository.cardsLiveData.value?.cards?.isNotEmpty() == true }
+        assertEquals("Shared words", (repository.cardsLiveData.value!!.cards.single() as CardEntity).text)
+    }
+}
