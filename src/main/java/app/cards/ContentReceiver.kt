@@ -40,7 +40,7 @@ class ContentReceiver (
     suspend operator fun invoke() {
         val localUri = container.repository.downloadMedia(uri.toString())
         // Bindings are updated on the main thread whether or not the download succeeded.
-        withContext(Dispatchers.Main, EditorBindingsUpdate(bindings, null, 0))
+        withContext(Dispatchers.Main, HideSpinnerLambda(bindings, null, 0))
         // A null local URI means the download failed; the user sees an error and no card is
         // created.
         if (localUri == null) {

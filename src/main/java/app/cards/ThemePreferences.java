@@ -36,10 +36,6 @@ public final class ThemePreferences {
         return getLastUsedBackgroundColor();
     }
 
-    public final String defaultCardColor() {
-        return getLastUsedBackgroundColor();
-    }
-
     public final String defaultTextColor() {
         return getLastUsedTextColor();
     }

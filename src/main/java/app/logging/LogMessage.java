@@ -2,7 +2,10 @@ package app.logging;
 
 import kotlin.jvm.functions.Function0;
 
-/** Lazy log text with one captured value; kind 14: the card ids in their new display order (CardsItemTouchCallback). */
+/**
+ * Lazy log text with one captured value; kind 14: the card ids in their new display order
+ * (CardsItemTouchCallback), 15: content received by the editor (ContentReceiver).
+ */
 public final class LogMessage implements Function0 {
   public final int kind;
   public final Object value;
@@ -14,6 +17,6 @@ public final class LogMessage implements Function0 {
 
   @Override
   public Object invoke() {
-    return "cardIds: " + value;
+    return kind == 15 ? "Received: " + value : "cardIds: " + value;
   }
 }

@@ -2,25 +2,25 @@ package app.cards;
 
 import android.view.View;
 
-import binding.EditorBindings;
+import databinding.EditorBindings;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Preconditions;
-import lang.VoidResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that hides the editor spinner. caseIndex 0 and any other index behave the same.
  */
-public final class HideSpinnerLambda extends SuspendLambda implements Function2 {
+public final class HideSpinnerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final EditorBindings editor;
     public HideSpinnerLambda(EditorBindings editorBindings, Continuation continuation, int caseIndex) {
@@ -36,16 +36,16 @@ public final class HideSpinnerLambda extends SuspendLambda implements Function2 
         Continuation continuation = (Continuation) object2;
         switch (n) {
             case 0: {
-                // invokeSuspend here never suspends, so its result is ignored and VoidResult is
+                // invokeSuspend here never suspends, so its result is ignored and Unit is
                 // returned.
                 HideSpinnerLambda lambda = (HideSpinnerLambda) this.create(scope, continuation);
-                VoidResult voidResult = VoidResult.INSTANCE;
+                Unit voidResult = Unit.INSTANCE;
                 lambda.invokeSuspend(voidResult);
                 return voidResult;
             }
             default: {
                 HideSpinnerLambda lambda = (HideSpinnerLambda) this.create(scope, continuation);
-                VoidResult voidResult = VoidResult.INSTANCE;
+                Unit voidResult = Unit.INSTANCE;
                 lambda.invokeSuspend(voidResult);
                 return voidResult;
             }
@@ -67,19 +67,19 @@ public final class HideSpinnerLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         int n = this.caseIndex;
-        VoidResult voidResult = VoidResult.INSTANCE;
+        Unit voidResult = Unit.INSTANCE;
         switch (n) {
             default: {
                 // A failed resume is rethrown before the view is touched. GONE (8) also frees the
                 // spinner's layout space.
-                Preconditions.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 View editorSpinner = this.editor.editorSpinner;
                 Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
                 editorSpinner.setVisibility(8);
                 return voidResult;
             }
             case 0: {
-                Preconditions.throwOnFailure(object);
+                ResultKt.throwOnFailure(object);
                 View editorSpinner = this.editor.editorSpinner;
                 Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
                 editorSpinner.setVisibility(8);
