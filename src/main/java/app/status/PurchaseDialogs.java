@@ -147,6 +147,8 @@ public abstract class PurchaseDialogs {
 
     recyclerView.setHasFixedSize(false);
 
+    // The section is shared by every sheet: a card from an earlier trial must not stay once it has ended.
+    trialTips.setItems(CollectionsKt.emptyList());
     // Labelled block so the scan below can skip the whole trial card with one break.
     trialCard:
     {

@@ -28,7 +28,7 @@ class ReorderAndLimitTest {
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    private fun home(): Pair<MainActivity, RecyclerView> = startApp(1).let { it to homeList(it) }
+    private fun home(): Pair<MainActivity, RecyclerView> = startApp(3).let { it to homeList(it) }
 
     private fun items(list: RecyclerView) = (list.adapter as GroupieAdapter).let { a -> (0 until a.itemCount).map { a.getItem(it) } }
 

@@ -2,10 +2,7 @@ package app.status
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.mivenia.gigatext.proceedOnTrialSheet
 import analytics.Analytics
 import app.purchases.DoIfEligible
 import app.purchases.PurchaseStrings
@@ -32,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 class PaywallTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     @Test
     fun theLocalTrialUnlocksAGatedFeatureWhileNothingIsPaid() {
         PurchaseStrings.showing = false
@@ -49,13 +44,7 @@ class PaywallTest {
         PurchaseDialogs.show(activity, listOf(ProductId("com.mivenia.gigatext.colors.custom")),
             DoIfEligible("com.mivenia.gigatext.colors.custom", { }, { }, { ran = true }))
         idle()
-        val sheet = ShadowDialog.getLatestDialog()
-        val list = views(sheet.window!!.decorView).filterIsInstance<RecyclerView>().first()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 4000)
-        val proceed = views(list).filterIsInstance<TextView>().first { it.text == activity.getString(R.string.proceed) }
-        proceed.performClick()
-        idle()
+        proceedOnTrialSheet(activity)
         assertTrue(ran)
     }
 

@@ -45,3 +45,14 @@ fun tapFirstCard(activity: MainActivity) {
         .itemView.findViewById<View>(R.id.card_container)!!.performClick()
     idleUntil { (activity.findViewById<TextView>(R.id.large_text_text)?.text ?: "").isNotEmpty() }
 }
+
+fun views(view: View): List<View> = listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/** Taps Proceed on the paywall sheet that a gated feature shows while the trial runs. */
+fun proceedOnTrialSheet(activity: MainActivity) {
+    val list = views(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().first()
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+    list.layout(0, 0, 1080, 4000)
+    views(list).filterIsInstance<TextView>().first { it.text == activity.getString(R.string.proceed) }.performClick()
+    repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+}
