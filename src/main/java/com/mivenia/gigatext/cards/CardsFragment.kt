@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +24,12 @@ import app.cards.CardsViewModel
 import app.cards.FunctionObserver
 import app.cards.RefreshAction
 import app.container.AppContainer
+import activityresult.LogEvent
+import app.purchases.DoIfEligible
+import app.purchases.ProductId
 import app.purchases.PurchaseManager
+import app.status.PurchaseDialogs
+import app.tasks.TaskCallable
 import app.services.ServiceLocator
 import app.util2.AppUtils
 import com.mivenia.gigatext.R
@@ -73,18 +79,17 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
     /** The open card editor, to dismiss it. */
     @JvmField var editorDialog: SheetHandle? = null
 
-    /** Picks an image for a new card (the editor's pick-image button). */
+    /** Picks an image for a new card (the editor's pick-image button); the media product gates the import. */
     @JvmField val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            if (uri != null) {
-                editorDialog?.invoke()
-                lifecycleScope.launch {
-                    val resolver = requireContext().contentResolver
-                    val mediaFile = cardRepository.storeSharedMedia(uri, resolver) ?: return@launch
-                    val id = cardRepository.insertCard(null, mediaFile, CardsRepository.queryMediaType(uri, resolver),
-                        CardsRepository.color(), CardsRepository.icon(), 0L, null)
-                    showCard(id)
-                }
+            val importImage = TaskCallable(10, uri, this)
+            val activity = activity as AppCompatActivity?
+            if (uri == null) {
+                importImage.invoke()
+            } else if (activity != null) {
+                val media = "com.mivenia.gigatext.media"
+                PurchaseDialogs.showPurchaseDialog(activity, listOf(ProductId(media)),
+                    DoIfEligible(media, null, LogEvent(17), LogEvent(18), importImage, 2), 6)
             }
         }
 
