@@ -88,11 +88,6 @@ public final class Telemetry {
     return System.currentTimeMillis() < troubleshootingMode.getValue(prefs, Preferences.properties[1]) + TimeUnit.HOURS.toMillis(1L);
   }
 
-  /** Switches troubleshooting mode on from now, or off; verbose logging follows from the next start. */
-  public static void setTroubleshootingActive(boolean active) {
-    troubleshootingMode.setValue(prefs, Preferences.properties[1], active ? System.currentTimeMillis() : 0L);
-  }
-
   public Telemetry(Context context, String uaFormat, Thread.UncaughtExceptionHandler settingsStore) {
     this.appContext = context;
     this.settingsStore = settingsStore;

@@ -46,10 +46,9 @@ abstract class CorePreferenceFragment : PreferenceFragmentCompat() {
       getString(R.string.pref_troubleshooting_mode)
     )?.apply {
       isChecked = Telemetry.isTroubleshootingActive()
-      // Returning true lets the switch persist the new checked state.
+      // Off returns true, letting the switch persist; on returns false until the dialog is confirmed.
       onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-        Telemetry.setTroubleshootingActive(newValue == true)
-        true
+        TroubleshootingListener(this@CorePreferenceFragment).onPreferenceChange(this, newValue)
       }
     }
 

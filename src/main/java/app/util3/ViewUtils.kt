@@ -1,9 +1,15 @@
 package app.util3
 
+import android.app.Activity
 import android.database.sqlite.SQLiteException
+import app.dispatch2.DialogButtonHandler
+import app.dispatch2.DialogClickHandler
+import app.editor.MultiLambda
+import com.mivenia.gigatext.R
 import app.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.internal.platform.k_2
 import telemetry.TelemetryProvider
 
 abstract class ViewUtils {
@@ -29,5 +35,13 @@ abstract class ViewUtils {
 			}
 		}
 
+		fun Activity.showTroubleshootingDialog(callback: MultiLambda) {
+			k_2.c(this).apply {
+                setTitle(R.string.troubleshooting_mode)
+                setMessage(R.string.troubleshooting_mode_warning)
+                setPositiveButton(R.string.proceed, DialogClickHandler(5, callback, this@showTroubleshootingDialog)
+                ); setNegativeButton(R.string.cancel, DialogButtonHandler(4, callback)); show()
+            }
+		}
 	}
 }

@@ -25,6 +25,8 @@ class CardsRepositoryTest {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             (repository.cardsLiveData.value?.cards as List<CardEntity>?)?.let { if (matches(it)) return it }
+            // A refresh that started earlier may publish last: ask again now and then.
+            if (it % 50 == 49) repository.forceRefresh("test")
             Thread.sleep(10)
         }
         throw AssertionError("no card list like that: " + repository.cardsLiveData.value)

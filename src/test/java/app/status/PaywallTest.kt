@@ -3,6 +3,12 @@ package app.status
 import android.content.Intent
 import android.os.Looper
 import com.mivenia.gigatext.proceedOnTrialSheet
+import com.mivenia.gigatext.startApp
+import com.mivenia.gigatext.views
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.purchases.DoIfEligible
 import app.purchases.PurchaseStrings
@@ -68,5 +74,22 @@ class PaywallTest {
         idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(ran)
+    }
+
+    @Test
+    fun thePremiumButtonOpensThePaywallAndABuyAttemptEndsInThePurchaseErrorDialog() {
+        PurchaseStrings.showing = false
+        val activity = startApp()
+        activity.findViewById<View>(R.id.cards_premium_button)!!.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = views(sheet.window!!.decorView).filterIsInstance<RecyclerView>().first()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 4000)
+        views(list).first { it.id == R.id.product_purchase_button_purchase }.performClick()
+        idle()
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(error !== sheet && error.isShowing)
+        assertTrue(views(error.window!!.decorView).filterIsInstance<TextView>().any { it.text == activity.getString(R.string.uh_oh) })
     }
 }

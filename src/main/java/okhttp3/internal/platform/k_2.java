@@ -17,6 +17,11 @@ import telemetry.TelemetryProvider;
  * app calls.
  */
 public final class k_2 {
+  /** A Material alert dialog builder for the context. */
+  public static com.google.android.material.dialog.MaterialAlertDialogBuilder c(Context context) {
+    return new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);
+  }
+
   private k_2() {}
 
   /** Opens [url] in the browser or the app that handles it; false when nothing could open it. */

@@ -1,6 +1,9 @@
 package com.mivenia.gigatext
 
 import android.content.Intent
+import app.database.AppDatabase
+import app.cash.sqldelight.db.QueryResult
+import telemetry.Telemetry
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -55,4 +58,20 @@ fun proceedOnTrialSheet(activity: MainActivity) {
     list.layout(0, 0, 1080, 4000)
     views(list).filterIsInstance<TextView>().first { it.text == activity.getString(R.string.proceed) }.performClick()
     repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+}
+
+/** Rows of [sql] in [telemetry]'s own database, once [ready] holds (for at most about 2 s). */
+fun telemetryRows(telemetry: Telemetry, sql: String, ready: (List<List<String?>>) -> Boolean): List<List<String?>> {
+    val driver = (telemetry.deviceLazy.value as AppDatabase).cardQueries.sqlDriver()
+    var rows: List<List<String?>> = emptyList()
+    repeat(200) {
+        rows = driver.executeQuery(null, sql, { cursor ->
+            val out = ArrayList<List<String?>>()
+            while (cursor.next().value) out.add((0 until sql.substringBefore(" FROM").count { it == ',' } + 1).map { cursor.getString(it) })
+            QueryResult.Value(out)
+        }, 0, null).value
+        if (ready(rows)) return rows
+        Thread.sleep(10)
+    }
+    return rows
 }

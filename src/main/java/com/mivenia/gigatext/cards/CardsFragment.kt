@@ -36,6 +36,7 @@ import com.mivenia.gigatext.R
 import com.xwray.groupie.Group
 import com.mivenia.gigatext.databinding.FragmentCardsBinding
 import handles.SheetHandle
+import support.Support
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,6 +83,7 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
     /** Picks an image for a new card (the editor's pick-image button); the media product gates the import. */
     @JvmField val documentLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            Support.dismiss(this)
             val importImage = TaskCallable(10, uri, this)
             val activity = activity as AppCompatActivity?
             if (uri == null) {
