@@ -8,6 +8,7 @@ import androidx.work.WorkManagerInitializer;
 import app.billing.BillingController;
 import app.cache.CacheSource;
 import app.debug.DebugRoutes;
+import deeplinks.RouteTable;
 import app.cards.CardsRepository;
 import app.cards.work.ResumableTask;
 import app.purchases.PurchaseManager;
@@ -57,6 +58,7 @@ public final class GigaTextApplication extends Application {
     locator.register(Reflection.getOrCreateKotlinClass(TrialValidator.class), new ServiceFactory(13));
     locator.register(Reflection.getOrCreateKotlinClass(CacheSource.class), new ServiceFactory(8));
     locator.register(Reflection.getOrCreateKotlinClass(DebugRoutes.class), DebugRoutes::new);
+    locator.register(Reflection.getOrCreateKotlinClass(RouteTable.class), new ServiceFactory(10));
     locator.register(Reflection.getOrCreateKotlinClass(PurchaseManager.class), this::createPurchaseManager);
     TelemetryProvider.getInstance();
     // Products are re-checked at every start (billing and the local trial) and then observed.

@@ -12,6 +12,7 @@ import app.cards.CardsRepository;
 import app.cards.work.SuspendTask;
 import app.services.ServiceLocator;
 import app.status.BaseActivity;
+import deeplinks.RouteTable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -58,6 +59,10 @@ public final class MainActivity extends BaseActivity {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
             CoroutineStart.DEFAULT, new SuspendTask(this, text, null, 10));
       }
+    } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+      // An app link (see the manifest) runs the handler of its path.
+      ((RouteTable) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(RouteTable.class)))
+          .open(intent.getData().getPath(), this);
     }
   }
 }

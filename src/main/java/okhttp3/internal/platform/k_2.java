@@ -17,6 +17,11 @@ import telemetry.TelemetryProvider;
  * app calls.
  */
 public final class k_2 {
+  /** The view with [id] under [root] (a view binding's lookup), or null. */
+  public static android.view.View v(android.view.View root, int id) {
+    return androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+  }
+
   /** A Material alert dialog builder for the context. */
   public static com.google.android.material.dialog.MaterialAlertDialogBuilder c(Context context) {
     return new com.google.android.material.dialog.MaterialAlertDialogBuilder(context);

@@ -1,6 +1,9 @@
 package com.mivenia.gigatext
 
 import android.content.Intent
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import app.cards.CardsRepository
 import app.cards.db.CardEntity
@@ -24,5 +27,14 @@ class ShareInTest {
         repository.forceRefresh("test")
         idleUntil { repository.cardsLiveData.value?.cards?.isNotEmpty() == true }
         assertEquals("Shared words", (repository.cardsLiveData.value!!.cards.single() as CardEntity).text)
+    }
+
+    @Test
+    fun anAppLinkRunsTheHandlerOfItsRoute() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/send-feedback"))
+            .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("mailto", mail.data!!.scheme)
     }
 }

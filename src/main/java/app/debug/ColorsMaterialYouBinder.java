@@ -8,14 +8,14 @@ import com.mivenia.gigatext.R;
 
 import okhttp3.internal.platform.k_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentColorsMaterialYouBinding;
 
-public final class ColorsMaterialYouBinder extends FunctionReference implements Function1 {
+public final class ColorsMaterialYouBinder extends FunctionReferenceImpl implements Function1 {
     public static final ColorsMaterialYouBinder BINDER;
 
     static {

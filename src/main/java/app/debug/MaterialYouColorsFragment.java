@@ -6,25 +6,24 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import delegates.FragmentHost;
+import viewbinding.FragmentHost;
 
 import app.ui.ColorUtilsKt;
 
-import properties.CardViewHolder;
+import kotlin.reflect.KProperty;
 
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
 
-import views.ViewUtils;
+import app.util2.AppUtils;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
-import runtime.ReflectionHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import databinding.FragmentColorsMaterialYouBinding;
 
-public final class MaterialYouColorsFragment extends HostFragment {
+public final class MaterialYouColorsFragment extends Fragment {
     public final FragmentHost bindingDelegate;
-    public static final CardViewHolder[] bindingProperties;
+    public static final KProperty[] bindingProperties;
 
     public MaterialYouColorsFragment() {
         super(com.mivenia.gigatext.R.layout.fragment_colors_material_you);
@@ -38,7 +37,7 @@ public final class MaterialYouColorsFragment extends HostFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Binding is taken from the delegate here, once the view exists.
         FragmentColorsMaterialYouBinding binding = (FragmentColorsMaterialYouBinding) bindingDelegate.getValue(this, bindingProperties[0]);
-        ViewUtils.applyInsets(binding.colorsContainer);
+        AppUtils.applyPaddingInsets(binding.colorsContainer);
         // Each line logs one resolved theme color as an XML item element, so the log output can be
         // pasted into a theme file.
         logAttribute("colorSurface", com.mivenia.gigatext.R.attr.colorSurface);
@@ -63,13 +62,12 @@ public final class MaterialYouColorsFragment extends HostFragment {
         // data at 0 and prints that.
         context.getTheme().resolveAttribute(attribute, outValue, true);
         // Logged at error level so the lines stand out in logcat.
-        Log.e("MaterialYouColorsFragment", "<item name=\"" + name + "\">" + ColorUtilsKt.toHex(outValue.data) + "</item>");
+        Log.e("MaterialYouColorsFragment", "<item name=\"" + name + "\">" + ColorUtilsKt.HtmlColor(outValue.data) + "</item>");
     }
 
     static {
         // bindingProperties[0] must stay this descriptor; onViewCreated reads it by position.
-        ReflectionHolder property = new ReflectionHolder(MaterialYouColorsFragment.class, "binding", "getBinding()Lcore/debugging/databinding/FragmentColorsMaterialYouBinding;");
-        Reflection.factory.getClass();
-        bindingProperties = new CardViewHolder[]{property};
+        PropertyReference1Impl property = new PropertyReference1Impl(MaterialYouColorsFragment.class, "binding", "getBinding()Lcore/debugging/databinding/FragmentColorsMaterialYouBinding;", 0);
+        bindingProperties = new KProperty[]{property};
     }
 }
