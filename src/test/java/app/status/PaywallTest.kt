@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import com.mivenia.gigatext.proceedOnTrialSheet
 import com.mivenia.gigatext.startApp
+import com.mivenia.gigatext.homeList
+import com.mivenia.gigatext.idleUntil
 import com.mivenia.gigatext.views
 import android.view.View
 import android.widget.TextView
@@ -91,5 +93,19 @@ class PaywallTest {
         val error = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(error !== sheet && error.isShowing)
         assertTrue(views(error.window!!.decorView).filterIsInstance<TextView>().any { it.text == activity.getString(R.string.uh_oh) })
+    }
+
+    @Test
+    fun thePremiumInfoCardOffersThePaywallThreeDaysAfterTheIntroCard() {
+        PurchaseStrings.showing = false
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putLong("intro_card_dismissed", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4)).commit()
+        val activity = startApp()
+        val upgrade = { views(homeList(activity)).filterIsInstance<TextView>().firstOrNull { it.text.toString() == activity.getString(R.string.upgrade_to_premium) } }
+        idleUntil { upgrade() != null }
+        upgrade()!!.performClick()
+        idle()
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
+            .any { it.text == activity.getString(R.string.premium_features) })
     }
 }
