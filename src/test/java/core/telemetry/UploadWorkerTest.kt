@@ -1,6 +1,10 @@
 package core.telemetry
 
 import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.mivenia.gigatext.telemetryRows
@@ -64,5 +68,14 @@ class UploadWorkerTest {
         assertEquals(ListenableWorker.Result.success(), upload(403))
         assertEquals(0, crashRows())
         assertFalse(Telemetry.sendCrashReports.getValue(Telemetry.prefs, Preferences.properties[0]))
+    }
+
+    @Test
+    fun withReportingOnTheStartSchedulesTheUploader() {
+        Telemetry(RuntimeEnvironment.getApplication(), "http://localhost:8089/reports", Thread.getDefaultUncaughtExceptionHandler())
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val uploader = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("Uploader").get().single()
+        assertEquals(TimeUnit.HOURS.toMillis(6), uploader.periodicityInfo!!.repeatIntervalMillis)
+        assertEquals(NetworkType.CONNECTED, uploader.constraints.requiredNetworkType)
     }
 }
