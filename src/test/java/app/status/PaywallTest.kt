@@ -96,10 +96,17 @@ class PaywallTest {
     }
 
     @Test
-    fun thePremiumInfoCardOffersThePaywallThreeDaysAfterTheIntroCard() {
+    fun afterTheTrialThePremiumInfoCardOffersThePaywall() {
         PurchaseStrings.showing = false
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putLong("intro_card_dismissed", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(4)).commit()
+        // Offered while neither product is owned or on trial: after the trial.
+        Analytics.trialStartedAt.setValue(Analytics.INSTANCE, Analytics.PROPERTIES[0], System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        (RuntimeEnvironment.getApplication() as GigaTextApplication).onCreate()
+        // The card is offered once the products' states are known: the next start has them.
+        startApp()
+        val registry = (ServiceLocator.getInstance().get(PurchaseManager::class) as PurchaseManager).billingClient
+        idleUntil { registry.all { (it as app.purchases.Product).status == PurchaseState.NOT_PURCHASED } }
         val activity = startApp()
         val upgrade = { views(homeList(activity)).filterIsInstance<TextView>().firstOrNull { it.text.toString() == activity.getString(R.string.upgrade_to_premium) } }
         idleUntil { upgrade() != null }
