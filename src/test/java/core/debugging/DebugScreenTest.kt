@@ -1,5 +1,6 @@
 package core.debugging
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -53,13 +54,16 @@ class DebugScreenTest {
     }
 
     @Test
-    fun theDebugScreenListsItsRoutesAndOpensTheColoursScreen() {
+    fun theDebugScreenListsItsRoutesSharesTheLogAndOpensTheColoursScreen() {
         val activity = openDebugScreen()
         assertTrue(shown(activity) is DebugFragment)
         val list = activity.findViewById<RecyclerView>(R.id.debug_flags_list)!!
         routeRow(activity, "/crash")
         assertEquals(listOf("/crash", "/logcat", "/colors", "/factory-reset"),
             views(list).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.startsWith("/") })
+
+        routeRow(activity, "/logcat").performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.application).nextStartedActivity.action)
 
         routeRow(activity, "/colors").performClick()
         idle()

@@ -81,7 +81,7 @@ class SettingsTest {
     }
 
     @Test
-    fun feedbackStartsTheMailWithTheReportAndTroubleshootingAsksThenRelaunches() {
+    fun feedbackStartsTheMailWithTheReportAndTroubleshootingAsksAndRelaunches() {
         val activity = openSettings()
         click(activity, R.string.about)
 
@@ -102,5 +102,19 @@ class SettingsTest {
         assertTrue(Telemetry.isTroubleshootingActive())
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        troubleshooting.performClick()
+        idle()
+        assertFalse(Telemetry.isTroubleshootingActive())
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aboutRatesTheAppAndHidesTheTranslateLinkForUsEnglish() {
+        val activity = openSettings()
+        click(activity, R.string.about)
+        click(activity, R.string.rate_this_app)
+        assertEquals("market://details?id=com.mivenia.gigatext", shadowOf(app).nextStartedActivity.data.toString())
+        assertFalse(screen(activity).findPreference<Preference>(activity.getString(R.string.url_translate))!!.isVisible)
     }
 }
