@@ -2,7 +2,6 @@ package utils
 
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Build
 import java.security.MessageDigest
 import telemetry.App
 
@@ -31,18 +30,5 @@ object PackageUtils {
             signatures,
             null,
         )
-    }
-
-    /** The package that installed this app, or null when unknown. */
-    @JvmStatic
-    fun getInstaller(context: Context): String? = try {
-        if (Build.VERSION.SDK_INT >= 30) {
-            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
-        } else {
-            @Suppress("DEPRECATION")
-            context.packageManager.getInstallerPackageName(context.packageName)
-        }
-    } catch (e: PackageManager.NameNotFoundException) {
-        null
     }
 }
