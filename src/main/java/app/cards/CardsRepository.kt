@@ -2,6 +2,7 @@ package app.cards
 
 import android.content.ContentResolver
 import android.net.Uri
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import activityresult.LogEvent
 import app.cards.db.CardEntity
@@ -142,7 +143,7 @@ public class CardsRepository(cardStore: CardStore) {
         if (MainSettingsFragment.defaultListener.isIncognito()) {
             // In Incognito Mode the list is published empty, with the flag false, instead of
             // reading the store.
-            cardsLiveData.value = CardsShownEvent(emptyList<CardEntity>(), false)
+            CardsShownEvent(emptyList<CardEntity>(), false).let { if (Looper.myLooper() == Looper.getMainLooper()) cardsLiveData.value = it else cardsLiveData.postValue(it) }
         } else {
             scope.launch {
                 val cards = runDbOperation<List<CardEntity>>(getDatabase(), "CardsRepo", label, CardsBackgroundTask(this@CardsRepository, null, 7)) ?: emptyList()
@@ -152,7 +153,7 @@ public class CardsRepository(cardStore: CardStore) {
             }
         }
         // The in-memory card's observer receives it; the others get their card read again from the store.
-        cardLiveDataById.forEach { (id, liveData) -> if (id == -1L) liveData.value = currentCard else scope.launch { CardLookup(liveData as MutableLiveData<Any?>, this@CardsRepository, id)() } }
+        cardLiveDataById.forEach { (id, liveData) -> if (id == -1L) { if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = currentCard else liveData.postValue(currentCard) } else scope.launch { CardLookup(liveData as MutableLiveData<Any?>, this@CardsRepository, id)() } }
     }
 
     public suspend fun insertCard(

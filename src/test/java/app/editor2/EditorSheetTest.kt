@@ -1,6 +1,15 @@
 package app.editor2
 
 import com.mivenia.gigatext.startApp
+import com.mivenia.gigatext.homeItems
+import com.mivenia.gigatext.idleUntil
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import app.cards.CardItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -62,5 +71,30 @@ class EditorSheetTest {
         idle()
         assertEquals(emptyList<CardEntity>(), storedCards(repository))
         assertEquals(R.id.cardsFragmentDest, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun anIncognitoCardIsShownLargeAndNotStored() {
+        val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
+        runBlocking { repository.insertCard("Kept", null, null, null, null, 0L, null) }
+        val activity = startApp(1)
+        activity.findViewById<View>(R.id.cards_settings_button)!!.performClick()
+        idle()
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as PreferenceFragmentCompat
+        settings.findPreference<Preference>(activity.getString(R.string.pref_incognito))!!.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        activity.findViewById<View>(R.id.cards_fab_create)!!.performClick()
+        idle()
+        sheet().findViewById<EditText>(R.id.editor_text)!!.setText("Secret")
+        sheet().findViewById<View>(R.id.editor_send)!!.performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.large_text_text)?.text == "Secret" }
+        assertEquals("Secret", activity.findViewById<TextView>(R.id.large_text_text)!!.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(homeItems(activity).none { it is CardItem })
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(activity.getString(R.string.pref_incognito), false).commit()
+        assertEquals(listOf("Kept"), storedCards(repository).map { it.text })
     }
 }
