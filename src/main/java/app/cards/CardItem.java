@@ -110,7 +110,7 @@ public final class CardItem extends BindableItem<ViewBinding> {
             if (imageFile != null) {
                 // Shown again here: a recycled tile may have hidden it for a text card.
                 cardImage.setVisibility(View.VISIBLE);
-                Coil.enqueue(new ImageRequest.Builder(cardImage.getContext()).data(imageFile).target(cardImage).build());
+                Coil.imageLoader(cardImage.getContext()).enqueue(new ImageRequest.Builder(cardImage.getContext()).data(imageFile).target(cardImage).build());
             } else {
                 cardImage.setVisibility(View.GONE);
             }

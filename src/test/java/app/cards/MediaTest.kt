@@ -17,6 +17,7 @@ import app.services.ServiceLocator
 import com.mivenia.gigatext.GigaTextApplication
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
+import com.mivenia.gigatext.homeList
 import com.mivenia.gigatext.idleUntil
 import com.mivenia.gigatext.proceedOnTrialSheet
 import com.mivenia.gigatext.startApp
@@ -86,6 +87,10 @@ class MediaTest {
         val card = storedCards().single()
         assertTrue(png.contentEquals(MediaStorage.mediaDir.resolve(card.mediaFile!!).readBytes()))
         assertTrue(activity.findViewById<ImageView>(R.id.large_text_image)!!.let { it.visibility == View.VISIBLE && it.drawable != null })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { homeList(activity).findViewById<ImageView>(R.id.card_image)?.drawable != null }
+        assertTrue(homeList(activity).findViewById<ImageView>(R.id.card_image)!!.let { it.visibility == View.VISIBLE && it.drawable != null })
     }
 
     @Test
