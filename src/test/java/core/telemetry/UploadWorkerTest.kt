@@ -56,7 +56,7 @@ class UploadWorkerTest {
         assertEquals(ListenableWorker.Result.success(), upload(200))
         val report = server.folder.resolve("upload-1.json").readText()
         assertEquals("gzip", server.lastEncoding)
-        assertTrue(report.contains("\"system_config\"") && report.contains("test crash") && report.contains("Event Before Upload"))
+        assertTrue(report.contains("\"system_config\"") && report.contains("test crash") && report.contains("Event Before Upload") && report.contains("\"version_code\":1"))
         assertEquals(0, crashRows())
     }
 

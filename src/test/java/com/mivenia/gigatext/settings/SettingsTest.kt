@@ -90,6 +90,7 @@ class SettingsTest {
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
+        assertTrue(mail.dataString!!.contains("?subject=Giga%20Text%201.0%20Feedback"))
         assertEquals(before + 1, feedbackRows(before + 1))
         assertTrue(app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.isNotEmpty())
 
