@@ -7,12 +7,15 @@
 - Compiles src/main/res together with a copy of every AAR's res/ in one aapt call, writing R.java
   for the app and each library package into target/generated-sources/r and the resource apk that
   Robolectric loads.
+- Gives PurchasePreference's attributes in the compiled settings_main.xml the ids app/purchases/AttrIds
+  holds, which aapt1 cannot assign (it gives attributes the type id 0x01).
 - Writes com/android/tools/test_config.properties for Robolectric.
 """
 import io
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -23,6 +26,9 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src', 'main', 'res')
 APP_PACKAGE = 'com.mivenia.gigatext'
+ATTR_IDS = os.path.join(ROOT, 'src', 'main', 'java', 'app', 'purchases', 'AttrIds.java')
+# The attributes of R.styleable.PurchasePreference, in the order of AttrIds.attrIds.
+PURCHASE_ATTRS = ['purchaseTitle', 'purchaseSummary', 'purchaseFooter', 'purchaseProducts']
 
 
 def unpack_classes(aar, dest):
@@ -104,6 +110,40 @@ def add_lstar(r_dir):
                     f.write(text)
 
 
+def retarget_purchase_attrs(apk, r_dir):
+    """Rewrites, in res/xml/settings_main.xml inside apk, the XML resource map entries of PURCHASE_ATTRS
+    from their aapt ids to AttrIds' values, and keeps each element's attributes in ascending id order."""
+    r_java = open(os.path.join(r_dir, *APP_PACKAGE.split('.'), 'R.java')).read()
+    values = re.findall(r'\d+', re.search(r'attrIds = new int\[\] \{(.*?)\}', open(ATTR_IDS).read(), re.S).group(1))
+    new_ids = {int(re.search(r'int %s=(0x[0-9a-f]+);' % name, r_java).group(1), 16): int(value)
+               for name, value in zip(PURCHASE_ATTRS, values)}
+    name = 'res/xml/settings_main.xml'
+    with zipfile.ZipFile(apk) as z:
+        entries = [(info, z.read(info.filename)) for info in z.infolist()]
+    data = bytearray(dict((info.filename, d) for info, d in entries)[name])
+    res_map, pos = [], struct.unpack_from('<H', data, 2)[0]
+    while pos < len(data):
+        chunk_type, header_size, size = struct.unpack_from('<HHI', data, pos)
+        if chunk_type == 0x0180:
+            res_map = [new_ids.get(i, i) for i in struct.unpack_from('<%dI' % ((size - header_size) // 4), data, pos + header_size)]
+            struct.pack_into('<%dI' % len(res_map), data, pos + header_size, *res_map)
+        elif chunk_type == 0x0102:
+            ext = pos + header_size
+            start, attr_size, count = struct.unpack_from('<HHH', data, ext + 8)
+            attrs = [bytes(data[ext + start + k * attr_size:ext + start + (k + 1) * attr_size]) for k in range(count)]
+            res_id = lambda a: res_map[a[1]] if a[1] < len(res_map) else 0
+            order = sorted(range(count), key=lambda k: res_id(struct.unpack_from('<II', attrs[k])))
+            data[ext + start:ext + start + count * attr_size] = b''.join(attrs[k] for k in order)
+            for field in (ext + 14, ext + 16, ext + 18):  # idIndex, classIndex, styleIndex (1-based)
+                index = struct.unpack_from('<H', data, field)[0]
+                if index:
+                    struct.pack_into('<H', data, field, order.index(index - 1) + 1)
+        pos += size
+    with zipfile.ZipFile(apk, 'w') as z:
+        for info, d in entries:
+            z.writestr(info, bytes(data) if info.filename == name else d)
+
+
 def aars(folder):
     path = os.path.join(TARGET, 'aar', folder)
     return sorted(os.path.join(path, f) for f in os.listdir(path) if f.endswith('.aar')) if os.path.isdir(path) else []
@@ -145,6 +185,7 @@ def main():
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit(result.returncode)
     add_lstar(r_dir)
+    retarget_purchase_attrs(apk, r_dir)
 
     config = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)

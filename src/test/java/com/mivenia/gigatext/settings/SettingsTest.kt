@@ -15,6 +15,8 @@ import app.services.ServiceLocator
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
 import com.mivenia.gigatext.homeItems
+import com.mivenia.gigatext.views
+import android.widget.TextView
 import com.mivenia.gigatext.telemetryRows
 import telemetry.TelemetryProvider
 import com.mivenia.gigatext.startApp
@@ -108,6 +110,23 @@ class SettingsTest {
         idle()
         assertFalse(Telemetry.isTroubleshootingActive())
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun thePurchaseRowListsTheProductsUnpaidAndABuyAttemptEndsInThePurchaseErrorDialog() {
+        val activity = openSettings()
+        val list = screen(activity).listView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        idle()
+        assertEquals(listOf(R.string.custom_colors, R.string.unlimited_history, R.string.stickers_images_gifs).map { activity.getString(it) },
+            views(list).filter { it.id == R.id.item_product_info_title }.map { (it as TextView).text.toString() })
+        // Unpaid: each row offers its price button instead of a status icon.
+        assertEquals(3, views(list).count { it.id == R.id.product_purchase_button_purchase && it.visibility == View.VISIBLE })
+        views(list).first { it.id == R.id.product_purchase_button_purchase }.performClick()
+        idle()
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(views(error.window!!.decorView).filterIsInstance<TextView>().any { it.text == activity.getString(R.string.uh_oh) })
     }
 
     @Test
