@@ -2,6 +2,8 @@ package app.editor2
 
 import com.mivenia.gigatext.startApp
 import com.mivenia.gigatext.homeItems
+import com.mivenia.gigatext.homeList
+import com.mivenia.gigatext.tapFirstCard
 import com.mivenia.gigatext.idleUntil
 import android.widget.TextView
 import androidx.preference.Preference
@@ -49,12 +51,22 @@ class EditorSheetTest {
         activity.findViewById<View>(R.id.cards_fab_create)!!.performClick()
         idle()
         sheet().findViewById<EditText>(R.id.editor_text)!!.setText("Hello")
+        val name = sheet().findViewById<EditText>(R.id.editor_name)!!
+        assertEquals(View.GONE, name.visibility)
+        sheet().findViewById<View>(R.id.editor_show_name_button)!!.performClick()
+        assertTrue(name.visibility == View.VISIBLE && name.hasFocus())
+        name.setText("Greeting")
         sheet().findViewById<View>(R.id.editor_send)!!.performClick()
         idle()
         val card = storedCards(repository).single()
-        assertEquals("Hello", card.text)
+        assertEquals(listOf("Hello", "Greeting"), listOf(card.text, card.name))
         val navController = activity.navControllerLazy.value as NavController
         assertEquals(R.id.largeTextFragmentDest, navController.currentDestination!!.id)
+        assertEquals("Greeting", activity.findViewById<TextView>(R.id.large_text_name)!!.text.toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("Greeting", homeList(activity).findViewById<TextView>(R.id.card_name)!!.text.toString())
+        tapFirstCard(activity)
 
         activity.findViewById<View>(R.id.large_text_edit_button)!!.performClick()
         idle()
