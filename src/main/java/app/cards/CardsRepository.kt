@@ -210,7 +210,7 @@ public class CardsRepository(cardStore: CardStore) {
         // notified, with no store write or list refresh.
         if (id == -1L) {
             currentCard = currentCard?.copy(backgroundColor = strBackgroundColor)
-            cardLiveDataById[id]?.value = currentCard
+            cardLiveDataById[id]?.postValue(currentCard)
         } else {
             runDbOperation<Any?>(getDatabase(), "CardsRepo", "updateBackgroundColor",
                 CardUpdateLambda(strBackgroundColor, id, null, 0))
@@ -224,7 +224,7 @@ public class CardsRepository(cardStore: CardStore) {
         }
         if (id == -1L) {
             currentCard = currentCard?.copy(mediaFile = mediaFile, mediaType = mediaType)
-            cardLiveDataById[id]?.value = currentCard
+            cardLiveDataById[id]?.postValue(currentCard)
         } else {
             runDbOperation<Any?>(getDatabase(), "CardsRepo", "updateMediaFile",
                 UpdateCardMediaFileAction(mediaFile, mediaType, id, null))
@@ -238,7 +238,7 @@ public class CardsRepository(cardStore: CardStore) {
         }
         if (id == -1L) {
             currentCard = currentCard?.copy(name = name)
-            cardLiveDataById[id]?.value = currentCard
+            cardLiveDataById[id]?.postValue(currentCard)
         } else {
             runDbOperation<Any?>(getDatabase(), "CardsRepo", "updateName",
                 CardUpdateLambda(name, id, null, 1))
@@ -252,7 +252,7 @@ public class CardsRepository(cardStore: CardStore) {
         }
         if (id == -1L) {
             currentCard = currentCard?.copy(shadowRadius = shadowRadius)
-            cardLiveDataById[id]?.value = currentCard
+            cardLiveDataById[id]?.postValue(currentCard)
         } else {
             runDbOperation<Any?>(getDatabase(), "CardsRepo", "updateShadowRadius",
                 UpdateCardShadowRadiusAction(shadowRadius, id, null))
@@ -266,7 +266,7 @@ public class CardsRepository(cardStore: CardStore) {
         }
         if (id == -1L) {
             currentCard = currentCard?.copy(text = text)
-            cardLiveDataById[id]?.value = currentCard
+            cardLiveDataById[id]?.postValue(currentCard)
         } else {
             runDbOperation<Any?>(getDatabase(), "CardsRepo", "updateText",
                 CardUpdateLambda(text, id, null, 2))
@@ -280,7 +280,7 @@ public class CardsRepository(cardStore: CardStore) {
         textColorPref.setValue(prefs, ThemePreferences.properties[1], strTextColor)
         if (id == -1L) {
             currentCard = currentCard?.copy(textColor = strTextColor)
-            cardLiveDataById[id]?.value = currentCard
+            cardLiveDataById[id]?.postValue(currentCard)
         } else {
             runDbOperation<Any?>(getDatabase(), "CardsRepo", "updateTextColor",
                 CardUpdateLambda(strTextColor, id, null, 3))

@@ -102,6 +102,12 @@ class EditorSheetTest {
         sheet().findViewById<View>(R.id.editor_send)!!.performClick()
         idleUntil { activity.findViewById<TextView>(R.id.large_text_text)?.text == "Secret" }
         assertEquals("Secret", activity.findViewById<TextView>(R.id.large_text_text)!!.text.toString())
+        activity.findViewById<View>(R.id.large_text_edit_button)!!.performClick()
+        idle()
+        sheet().findViewById<EditText>(R.id.editor_text)!!.setText("Secret too")
+        sheet().findViewById<View>(R.id.editor_send)!!.performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.large_text_text)?.text == "Secret too" }
+        assertEquals("Secret too", activity.findViewById<TextView>(R.id.large_text_text)!!.text.toString())
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(homeItems(activity).none { it is CardItem })
