@@ -7,6 +7,7 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.infocard.TextPillItem
+import app.purchases.PurchaseStrings
 import app.services.ServiceLocator
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
@@ -66,6 +67,7 @@ class ReorderAndLimitTest {
 
     @Test
     fun withoutUnlimitedHistoryOnlyThreeCardsShowWithThePillThatOpensThePaywall() {
+        PurchaseStrings.showing = false
         runBlocking { (1..4).forEach { repository.insertCard("Card $it", null, null, null, null, 0L, null) } }
         val (_, list) = home()
         assertEquals(3, shownIds(list).size)

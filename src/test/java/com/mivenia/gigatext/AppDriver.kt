@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.CardItem
+import app.cards.CardsRepository
+import app.services.ServiceLocator
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import org.robolectric.Robolectric
@@ -23,12 +25,17 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
-/** Starts the app through its launcher intent and waits until the home screen lists [cards] cards or more. */
+/**
+ * Starts the app through its launcher intent and waits until the home screen lists [cards] cards or more.
+ * Each card a test stores starts a list refresh on GlobalScope and the last to finish is shown, so the
+ * wait refreshes again until a refresh begun after the test's writes has arrived.
+ */
 fun startApp(cards: Int = 0): MainActivity {
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName("com.mivenia.gigatext", MainActivity::class.java.name)
     val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-    idleUntil { homeItems(activity).count { it is CardItem } >= cards }
+    val repository = ServiceLocator.getInstance().get(CardsRepository::class) as CardsRepository
+    idleUntil { (homeItems(activity).count { it is CardItem } >= cards).also { if (!it) repository.forceRefresh("test") } }
     return activity
 }
 
