@@ -1,5 +1,6 @@
 package telemetry
 
+import app.database.AppDatabase
 import com.mivenia.gigatext.telemetryRows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -16,6 +17,8 @@ class TelemetryTest {
     @Test
     fun eventsWithPropertiesAndErrorsBecomeRows() {
         val telemetry = TelemetryProvider.getInstance()
+        // The process's one telemetry store also holds the rows of the tests that ran before.
+        (telemetry.deviceLazy.value as AppDatabase).cardQueries.sqlDriver().let { db -> listOf("Log", "Property").forEach { db.execute(null, "DELETE FROM $it", 0, null) } }
         telemetry.logMessage("CardsFragment", "cardsFabCreate", "Create Button Clicked", mapOf("From" to "Test"))
         val events = telemetryRows(telemetry, "SELECT type, tag, method, message FROM Log WHERE message = 'Create Button Clicked'") { it.isNotEmpty() }
         assertEquals(listOf(listOf("EVENT", "CardsFragment", "cardsFabCreate", "Create Button Clicked")), events)
@@ -30,11 +33,13 @@ class TelemetryTest {
     @Test
     fun aCrashIsStoredThenHandedToThePreviousHandler() {
         val handedOn = ArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
         val telemetry = Telemetry(RuntimeEnvironment.getApplication(), "http://localhost/upload",
             Thread.UncaughtExceptionHandler { _, e -> handedOn.add(e) })
         val crash = IllegalStateException("boom")
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
         assertSame(crash, handedOn.single())
+        Thread.setDefaultUncaughtExceptionHandler(previous)
         val stored = telemetryRows(telemetry, "SELECT type, stackTrace, stackTraceHash FROM Log WHERE type = 'CRASH'") { it.isNotEmpty() }
         assertEquals("CRASH", stored.single()[0])
         assertTrue(stored.single()[1]!!.contains("boom"))
