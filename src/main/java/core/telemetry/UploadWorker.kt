@@ -77,7 +77,8 @@ class UploadWorker(
                         TAG,
                         "doWork:else",
                     ) { "Unexpected HTTP $code, started at $startTime" }
-                    deleteUploadedReports()
+                    // A failed request (0) keeps the report for the retry.
+                    if (code != 0) deleteUploadedReports()
                 }
             } else {
                 TelemetryProvider.getInstance().logMessage(

@@ -71,6 +71,13 @@ class UploadWorkerTest {
     }
 
     @Test
+    fun aFailedRequestKeepsTheRowsAndRetries() {
+        server.stop()
+        assertEquals(ListenableWorker.Result.retry(), upload(200))
+        assertTrue(crashRows() > 0)
+    }
+
+    @Test
     fun withReportingOnTheStartSchedulesTheUploader() {
         Telemetry(RuntimeEnvironment.getApplication(), "http://localhost:8089/reports", Thread.getDefaultUncaughtExceptionHandler())
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
