@@ -19,10 +19,12 @@ public final class NetworkResponse implements Closeable {
     }
 
     /**
-     * getErrorStream returns null when there is no error body; the reader constructor then throws
-     * NullPointerException, which getError catches.
+     * getErrorStream returns null when there is no error body, which reads as an empty body.
      */
     public static String readErrorStream(HttpURLConnection httpURLConnection) throws IOException {
+        if (httpURLConnection.getErrorStream() == null) {
+            return "";
+        }
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
         StringBuilder sb = new StringBuilder();
         try {

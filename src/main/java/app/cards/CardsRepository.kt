@@ -14,6 +14,7 @@ import app.purchases.PurchaseManager
 import app.ui.ColorUtilsKt.HtmlColor
 import app.util3.ViewUtils.Companion.querySafely
 import com.mivenia.gigatext.settings.MainSettingsFragment
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -103,16 +104,20 @@ public class CardsRepository(cardStore: CardStore) {
         val client = ServiceLocator.getInstance().get(OkHttpClient::class) as OkHttpClient
 
         // The blocking network call and file write run on the IO dispatcher; a non-success
-        // response or empty body yields null.
+        // response, an empty body or a failed transfer yields null.
         return if (withContext(Dispatchers.IO) {
-                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                    val body = response.body
-                    if (response.isSuccessful && body != null) {
-                        localFile.outputStream().use { output -> body.byteStream().copyTo(output) }
-                        true
-                    } else {
-                        false
+                try {
+                    client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                        val body = response.body
+                        if (response.isSuccessful && body != null) {
+                            localFile.outputStream().use { output -> body.byteStream().copyTo(output) }
+                            true
+                        } else {
+                            false
+                        }
                     }
+                } catch (e: IOException) {
+                    false
                 }
             }) {
             telemetry().vlog("CardsRepo", "downloadMedia") {

@@ -81,6 +81,8 @@ public final class InfoCardItem extends BindingItem {
             if (gridParams != null) {
                 gridParams.setFullSpan(true);
             }
+        } else if (view2.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) view2.getLayoutParams()).setFullSpan(false);
         }
         Function0 releasable = content2.onDismiss;
         List list = content2.actions;
@@ -177,10 +179,12 @@ public final class InfoCardItem extends BindingItem {
             view.setOnClickListener(new ClickHandler(0, this));
         }
         Function0 releasable2 = content2.onCardClicked;
-        // Without onCardClicked no listener is set, so a recycled view may keep a previous card's
+        // Without onCardClicked the listener is cleared, so a recycled view drops a previous card's
         // listener.
         if (releasable2 != null) {
             view2.setOnClickListener(new ClickHandler(1, releasable2));
+        } else {
+            view2.setOnClickListener(null);
         }
     }
 

@@ -47,6 +47,11 @@ public final class OneLineItem extends BindingItem {
             view.setFocusable(true);
             view.setClickable(true);
             view.setOnClickListener(new DelegatingClickListener(0, actionDispatcher));
+        } else {
+            View view = lineBinding.root;
+            view.setOnClickListener(null);
+            view.setFocusable(false);
+            view.setClickable(false);
         }
     }
 

@@ -72,11 +72,16 @@ public final class LargeTextObserver implements Function1 {
             case 2:
                 {
                     Boolean maxBrightness = (Boolean) it;
-                    // False leaves the window brightness as it is rather than resetting it.
+                    // False gives the window back the brightness it had before this screen.
                     if (maxBrightness) {
                         Window window = fragment.requireActivity().getWindow();
                         WindowManager.LayoutParams layoutParams = window.getAttributes();
                         layoutParams.screenBrightness = 1.0F;
+                        window.setAttributes(layoutParams);
+                    } else {
+                        Window window = fragment.requireActivity().getWindow();
+                        WindowManager.LayoutParams layoutParams = window.getAttributes();
+                        layoutParams.screenBrightness = fragment.originalBrightness;
                         window.setAttributes(layoutParams);
                     }
                     return Unit.INSTANCE;
@@ -114,8 +119,8 @@ public final class LargeTextObserver implements Function1 {
                         // colour are fixed.
                         largeTextText.setShadowLayer(shadowRadius != null ? shadowRadius.longValue() : 0.0F, 4.0F, 4.0F, Color.BLACK);
                         LargeTextHolder holder = new LargeTextHolder(fragment);
-                        // A new holder is added on every card emission, so repeated updates add
-                        // more listeners.
+                        // Each card emission replaces the previous emission's holder, so one listener stays.
+                        largeTextText.listeners.clear();
                         largeTextText.listeners.add(holder);
                         CharSequence text = fragment.getBinding2().largeTextText.getText();
                         // Multi-line text hides the name; single-line text hides the size slider

@@ -7,6 +7,7 @@ import app.dispatch2.DialogClickHandler
 import app.editor.MultiLambda
 import com.mivenia.gigatext.R
 import app.database.AppDatabase
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.internal.platform.k_2
@@ -29,6 +30,8 @@ abstract class ViewUtils {
 			} catch (outcome: SQLiteException) {
 				TelemetryProvider.getInstance().recordError(tag, msg, outcome, false, null)
 				null
+			} catch (outcome: CancellationException) {
+				throw outcome
 			} catch (outcome: Throwable) {
 				TelemetryProvider.getInstance().recordError(tag, msg, outcome, false, null)
 				null

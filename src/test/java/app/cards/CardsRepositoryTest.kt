@@ -5,8 +5,12 @@ import androidx.preference.PreferenceManager
 import app.cards.db.CardEntity
 import app.services.ServiceLocator
 import app.util3.ViewUtils.Companion.querySafely
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -75,5 +79,14 @@ class CardsRepositoryTest {
         repository.deleteCard(kept)
         assertEquals("Saved", stored(kept)!!.text)
         assertEquals(listOf(kept), (1..3L).mapNotNull { stored(it)?.id })
+    }
+
+    @Test
+    fun aQueryWhoseCallerIsCancelledEndsTheCallerInsteadOfGivingNull() = runBlocking {
+        var resumed = false
+        val caller = launch { repository.getDatabase().querySafely("test", "slow") { delay(10_000) }; resumed = true }
+        delay(200)
+        caller.cancelAndJoin()
+        assertFalse(resumed)
     }
 }

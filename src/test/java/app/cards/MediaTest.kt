@@ -103,17 +103,21 @@ class MediaTest {
             exchange.close()
         }
         server.start()
-        try {
-            val base = "http://127.0.0.1:${server.address.port}"
-            var activity = openEditor()
-            paste(activity, "$base/missing.png")
+        val base = "http://127.0.0.1:${server.address.port}"
+        // Pastes the link in a new editor; the download fails with a message naming it.
+        val pasteFailing = { link: String ->
+            val activity = openEditor()
+            paste(activity, link)
             proceedOnTrialSheet(activity)
             idleUntil { views(activity.window.decorView).filterIsInstance<TextView>().any { it.text.startsWith("Could not download") } }
             assertTrue(views(activity.window.decorView).filterIsInstance<TextView>()
-                .any { it.text == activity.getString(R.string.error_downloading, "$base/missing.png") })
+                .any { it.text == activity.getString(R.string.error_downloading, link) })
+        }
+        try {
+            pasteFailing("$base/missing.png")
             assertEquals(emptyList<CardEntity>(), storedCards())
 
-            activity = openEditor()
+            val activity = openEditor()
             paste(activity, "$base/pic.png")
             proceedOnTrialSheet(activity)
             idleUntil { storedCards().isNotEmpty() }
@@ -122,6 +126,9 @@ class MediaTest {
         } finally {
             server.stop(0)
         }
+        // With the server gone the request itself fails: the same message, and no further card.
+        pasteFailing("$base/pic.png")
+        assertEquals(1, storedCards().size)
     }
 
     @Test

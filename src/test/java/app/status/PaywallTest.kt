@@ -7,11 +7,14 @@ import com.mivenia.gigatext.startApp
 import com.mivenia.gigatext.homeList
 import com.mivenia.gigatext.idleUntil
 import com.mivenia.gigatext.views
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
+import app.infocard.Content
+import app.infocard.InfoCardItem
 import app.purchases.DoIfEligible
 import app.purchases.PurchaseStrings
 import com.mivenia.gigatext.GigaTextApplication
@@ -114,5 +117,13 @@ class PaywallTest {
         idle()
         assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>()
             .any { it.text == activity.getString(R.string.premium_features) })
+
+        // A card without a click action, bound to the recycled view of a card with one, runs none.
+        var opened = false
+        val view = LayoutInflater.from(activity).inflate(R.layout.view_info_card, homeList(activity), false)
+        InfoCardItem(Content("Intro", null, null, null, null, 1, { opened = true }, null, 0), null).run { bind(createBinding(view)) }
+        InfoCardItem(Content("Premium", null, null, null, null, 1, null, null, 0), null).run { bind(createBinding(view)) }
+        view.performClick()
+        assertFalse(opened)
     }
 }

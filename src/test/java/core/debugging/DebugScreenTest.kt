@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.infocard.OneLineItem
 import app.tasks.BackgroundTask
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
@@ -64,6 +65,10 @@ class DebugScreenTest {
 
         routeRow(activity, "/logcat").performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.application).nextStartedActivity.action)
+        // A row without an action, bound to a recycled route row, is inert.
+        val recycled = routeRow(activity, "/logcat")
+        OneLineItem("Plain", null).run { bind(createBinding(recycled)) }
+        assertFalse(recycled.isClickable || recycled.isFocusable || recycled.performClick())
 
         routeRow(activity, "/colors").performClick()
         idle()

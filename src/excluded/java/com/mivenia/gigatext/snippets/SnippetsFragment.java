@@ -168,7 +168,7 @@ public final class SnippetsFragment extends BaseFragment {
         int spanCount = Layouts.columnCount(context);
         recyclerView.setLayoutManager(
                 new StaggeredGridLayoutManager(
-                        spanCount));
+                        spanCount, StaggeredGridLayoutManager.VERTICAL));
 
         // Read the field back rather than reuse adapterInit; the null branch only guards the field
         // and never runs after the assignment above.
