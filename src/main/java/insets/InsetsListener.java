@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.billing2.CallbackAdapter;
+import app.billing.CallbackAdapter;
 import app.ui.PaddingMode;
 
 /** Applies the system-bar insets to a view as padding or as margins; delegates to {@link CallbackAdapter} (10 padding, other kinds margins). */

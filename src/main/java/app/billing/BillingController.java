@@ -44,7 +44,6 @@ import telemetry.TelemetryProvider;
 import activityresult.LogEvent;
 import app.ui.ImageSaveOrRefreshJob;
 import app.tasks.TaskCallable;
-import app.billing2.CallbackAdapter;
 import app.util.Helpers;
 import kotlin.Lazy;
 import kotlin.LazyKt;

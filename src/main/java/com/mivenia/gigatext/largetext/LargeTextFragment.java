@@ -23,7 +23,7 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.billing2.CallbackAdapter;
+import app.billing.CallbackAdapter;
 
 import com.google.android.material.slider.Slider;
 

@@ -1,4 +1,4 @@
-package app.billing2
+package app.billing
 
 import android.view.View
 import android.view.ViewGroup
@@ -8,8 +8,6 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeResponseListener
 import core.googleplay.billing.GooglePlayException
-import app.billing.BillingResultLabel
-import app.billing.BillingResultMessage
 import app.ui.PaddingUpdater
 import telemetry.TelemetryProvider
 import app.util2.AppUtils
