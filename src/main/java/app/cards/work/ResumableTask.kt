@@ -14,7 +14,7 @@ import app.dispatch.LoaderHolder
 import app.net.Http
 import app.products.ProductCatalog
 import app.purchases.PurchaseManager
-import app.purchases.StatusObserver
+import app.purchases.ForwardingObserver
 import app.support.DatabaseCalls
 import app.support.LoggedCalls
 import app.support.WorkScheduling
@@ -170,7 +170,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                     // observeForever has no lifecycle owner, so these observers stay attached
                     // until removed explicitly; one is added per catalog product each time this
                     // body runs.
-                    live.observeForever(StatusObserver(1, ObserverCallback(13)))
+                    live.observeForever(ForwardingObserver(1, ObserverCallback(13)))
                 }
                 return returned
             }
