@@ -59,13 +59,12 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
         // Empty action text hides the button and clears its listener, so the snackbar has no
         // action.
         if (TextUtils.isEmpty(text)) {
-          // 8 is View.GONE; the 0 below is View.VISIBLE.
-          button.setVisibility(8);
+          button.setVisibility(View.GONE);
           button.setOnClickListener(null);
           snackbar.hasAction = false;
         } else {
           snackbar.hasAction = true;
-          button.setVisibility(0);
+          button.setVisibility(View.VISIBLE);
           button.setText(text);
           button.setOnClickListener(new SnackbarActionListener(3, snackbar, clickHandler));
 }

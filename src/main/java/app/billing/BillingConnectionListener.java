@@ -1,5 +1,6 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
@@ -21,7 +22,7 @@ public final class BillingConnectionListener implements BillingClientStateListen
   @Override
   public void onBillingSetupFinished(BillingResult billingResult) {
     TelemetryProvider.getInstance().logDebug("GooglePlayBilling", "onBillingSetupFinished", new BillingResultLabel(billingResult, 2));
-    if (billingResult.getResponseCode() != 0) {
+    if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
       // Without a connection (no Play Store) the products keep their state; the next validation
       // tries again.
       return;

@@ -230,9 +230,8 @@ public final class DeferredUiAction implements Function0 {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         if (linkUri != null) {
           Uri uri = ((ContentInfoCompat) pair.first).getLinkUri();
-          // Visibility 0 is View.VISIBLE; the loading view is shown before the background load
-          // starts.
-          view.setVisibility(0);
+          // The loading view is shown before the background load starts.
+          view.setVisibility(View.VISIBLE);
           BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                   new ContentReceiver(viewModel, uri, sheet, result, editorViews,
                           null));
@@ -248,7 +247,7 @@ public final class DeferredUiAction implements Function0 {
           ClipData.Item item = clipData != null ? clipData.getItemAt(0) : null;
           Uri fileUri = item != null ? item.getUri() : null;
           if (fileUri != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new FileReceiver(viewModel, fileUri, sheet, editorViews,
                             null));

@@ -1,6 +1,7 @@
 package app.purchases;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -67,8 +68,7 @@ public final class PurchaseDialogAction implements Function1 {
         Integer num = R.drawable.diamond;
         BottomSheetBinding sheetBinding = editorBottomSheet.binding;
         ImageView icon = sheetBinding.icon;
-        // 0 is View.VISIBLE.
-        icon.setVisibility(0);
+        icon.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
         ImageRequest.Builder request = new ImageRequest.Builder(icon.getContext());
         request.data(num);
@@ -80,13 +80,13 @@ public final class PurchaseDialogAction implements Function1 {
         Activity sheetActivity = editorBottomSheet.activity;
         String helpText = sheetActivity.getString(R.string.help);
         Button helpButton = sheetBinding.negativeButton;
-        helpButton.setVisibility(0);
+        helpButton.setVisibility(View.VISIBLE);
         helpButton.setText(helpText);
         helpButton.setOnClickListener(new ButtonClickListener(1, helpButtonAction, editorBottomSheet));
         HelpButtonAction learnMoreAction = new HelpButtonAction((AppCompatActivity) activity, (String) url, 1);
         String learnMoreText = sheetActivity.getString(R.string.learn_more);
         Button learnMoreButton = sheetBinding.neutralButton;
-        learnMoreButton.setVisibility(0);
+        learnMoreButton.setVisibility(View.VISIBLE);
         learnMoreButton.setText(learnMoreText);
         learnMoreButton.setOnClickListener(new ButtonClickListener(0, learnMoreAction, editorBottomSheet));
         // The dismiss listener logs an event whenever the sheet is closed.

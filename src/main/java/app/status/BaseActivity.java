@@ -1,5 +1,6 @@
 package app.status;
 
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -105,10 +106,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     PermissionRequester requester = permissionRequester;
     LinkedHashMap requests = (LinkedHashMap) requester.pendingActions;
     int i = 0;
-    // The two arrays run in parallel; a result of 0 means granted.
+    // The two arrays run in parallel.
     for (int length = permissions.length; i < length; i++) {
       String permission = permissions[i];
-      if (grantResults[i] == 0) {
+      if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
         // Only a pending action for this permission runs, and it is removed after one run so it
         // fires once.
         Runnable ack = (Runnable) requests.get(permission);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mivenia.gigatext.R;
 
 import app.adapter.CardListSink;
@@ -257,8 +258,8 @@ public abstract class PurchaseDialogs {
 
     bottomSheet.setContentView(bottomSheet.binding.root);
 
-    // State 3 opens the sheet fully expanded instead of peeking.
-    bottomSheet.getBehavior().setState(3);
+    // Opens the sheet fully expanded instead of peeking.
+    bottomSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
     bottomSheet.show();
   }
