@@ -32,14 +32,14 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
     // independent.
     Function1 detectLightMode = new DetectDarkMode(0);
     SystemBarStyle onStyle = new SystemBarStyle(detectLightMode);
-    Function1 detectLightMode_ = new DetectDarkMode(0);
-    SystemBarStyle offStyle = new SystemBarStyle(detectLightMode_);
-    View window_ = getWindow().getDecorView();
+    Function1 detectOffLightMode = new DetectDarkMode(0);
+    SystemBarStyle offStyle = new SystemBarStyle(detectOffLightMode);
+    View decorView = getWindow().getDecorView();
     EdgeToEdgeImpl impl;
-    Resources resources = window_.getResources();
+    Resources resources = decorView.getResources();
     boolean isLightMode = (Boolean) detectLightMode.invoke(resources);
-    Resources resources2 = window_.getResources();
-    boolean isOffLightMode = (Boolean) detectLightMode_.invoke(resources2);
+    Resources resources2 = decorView.getResources();
+    boolean isOffLightMode = (Boolean) detectOffLightMode.invoke(resources2);
     impl = EdgeToEdge.impl;
     // The implementation is picked once per process and cached; API 35 and above gets its own
     // variant.
@@ -49,7 +49,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
         impl = new EdgeToEdgeImpl();
       EdgeToEdge.impl = impl;
     Window window = getWindow();
-    impl.apply(onStyle, offStyle, window, window_, isLightMode, isOffLightMode);
+    impl.apply(onStyle, offStyle, window, decorView, isLightMode, isOffLightMode);
     Window window2 = getWindow();
     impl.setup(window2);
 

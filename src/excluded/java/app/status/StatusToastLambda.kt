@@ -17,14 +17,14 @@ class StatusToastLambda(
     private val context: Context,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Any? {
-  override suspend fun invoke(p1: CoroutineScope): Any? {
+  override suspend fun invoke(scope: CoroutineScope): Any? {
     return when (kind) {
       0 -> {
-        val scope: CacheSource = ServiceLocator.getInstance().get(CacheSource::class)
-        val coroutineScope = TelemetryProvider.getInstance().appState.value
+        val cacheSource: CacheSource = ServiceLocator.getInstance().get(CacheSource::class)
+        val appState = TelemetryProvider.getInstance().appState.value
         // SuspendTask runs on the IO dispatcher; the toast is shown only after it returns, back on
         // the caller's context.
-        val info: AppState = withContext(Dispatchers.IO, SuspendTask(scope, coroutineScope, 3))
+        val info: AppState = withContext(Dispatchers.IO, SuspendTask(cacheSource, appState, 3))
         showMessage(context, "OK: ${info.versionName}")
         Unit
       }

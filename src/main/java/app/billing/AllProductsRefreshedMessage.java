@@ -24,8 +24,8 @@ public final class AllProductsRefreshedMessage implements Function0 {
     // refresh flag.
     ItemFormatter formatter = new ItemFormatter(2);
 
-    String s = CollectionsKt.joinToString(this.products, ", ", "", "", -1, "...", formatter);
+    String productsText = CollectionsKt.joinToString(this.products, ", ", "", "", -1, "...", formatter);
 
-    return "allProductsRefreshed: " + allRefreshed + "; " + s;
+    return "allProductsRefreshed: " + allRefreshed + "; " + productsText;
   }
 }

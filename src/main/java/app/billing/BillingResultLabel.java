@@ -19,7 +19,7 @@ public final class BillingResultLabel implements Function0 {
 
   @Override
   public final Object invoke() {
-    String s = "billingResult: ";
+    String prefix = "billingResult: ";
     String resultString;
 
     // Kind 1 requires a non-null result; other kinds prefix the text with "onBillingSetupFinished:
@@ -31,11 +31,11 @@ public final class BillingResultLabel implements Function0 {
         Intrinsics.checkNotNull(billingResult);
         break;
       default:
-        s = "onBillingSetupFinished: ";
+        prefix = "onBillingSetupFinished: ";
         break;
     }
     resultString = BillingStrings.describe(this.billingResult);
 
-    return s + resultString;
+    return prefix + resultString;
   }
 }

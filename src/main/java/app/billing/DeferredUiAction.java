@@ -91,13 +91,13 @@ public final class DeferredUiAction implements Function0 {
   public final Object fourth;
   public final Object fifth;
 
-  public DeferredUiAction(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int kind) {
+  public DeferredUiAction(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
     this.kind = kind;
-    this.first = obj;
-    this.second = obj2;
-    this.third = obj3;
-    this.fourth = obj4;
-    this.fifth = obj5;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+    this.fourth = fourth;
+    this.fifth = fifth;
   }
 
   @Override
@@ -187,9 +187,9 @@ public final class DeferredUiAction implements Function0 {
 
           // refresh is invoked again for every string and for the icon, so it must return a usable
           // Context each time.
-          String string =
+          String title =
               Helpers.getString((Context) refresh.invoke(), R.string.premium_paid_no_ads);
-          String string2 =
+          String description =
               Helpers.getString(
                   (Context) refresh.invoke(), R.string.we_charge_money_to_keep_investing);
           String thanksText =
@@ -214,7 +214,7 @@ public final class DeferredUiAction implements Function0 {
           // provider must return a Number; its int value becomes the card accent color.
           int accentColor = ((Number) provider.invoke()).intValue();
           RefreshWork work = new RefreshWork(11, cardRefresh);
-          return new Content(string, string2, tipsList, icon, actionsList, accentColor,
+          return new Content(title, description, tipsList, icon, actionsList, accentColor,
                   null, work, 64);
         }
       default:

@@ -29,8 +29,8 @@ public final class ProductDetailsLabel implements Function0 {
         String productId = productDetails.getProductId();
         // Uses title and name only; for example title "Pro" and name "Premium" gives "Pro:
         // Premium".
-        String s = productDetails.getTitle() + ": " + productDetails.getName();
-        return "productDetailsMap[" + productId + "] = " + s;
+        String titleAndName = productDetails.getTitle() + ": " + productDetails.getName();
+        return "productDetailsMap[" + productId + "] = " + titleAndName;
     }
   }
 }

@@ -24,12 +24,12 @@ public final class ProductWrapperMessage implements Function0 {
       case 0:
         return "product: " + this.purchaseError.product;
       default:
-        Product productWrapper = this.purchaseError.product;
-        String values = null;
-        if (productWrapper != null) {
-          values = productWrapper.id;
+        Product product = this.purchaseError.product;
+        String productId = null;
+        if (product != null) {
+          productId = product.id;
         }
-        return "product: " + ((values != null) ? values : "null");
+        return "product: " + ((productId != null) ? productId : "null");
     }
   }
 }

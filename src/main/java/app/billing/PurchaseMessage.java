@@ -24,9 +24,9 @@ public final class PurchaseMessage implements Function0 {
       case 0:
         // purchaseState 4 is reported as PENDING; any other value, and a missing field (defaults
         // to 1), as PURCHASED.
-        String product =
+        String state =
             purchase.getPurchaseState() != Purchase.PurchaseState.PENDING ? "PURCHASED" : "PENDING";
-        return tag + " --> productId: " + productId + ", state: " + product;
+        return tag + " --> productId: " + productId + ", state: " + state;
       case 1:
         String purchaseToken = purchase.getPurchaseToken();
         return tag + " --> productId: " + productId + "; purchaseToken: " + purchaseToken;

@@ -36,8 +36,8 @@ public final class StringMessage implements Function0 {
       case 5:
         return "fetchFromNetwork " + ((this.value != null) ? "successful" : "failed");
       case 6:
-        String str = this.value;
-        return "text='" + ((str != null) ? StringsKt.take(str, 30) : null) + "'";
+        String text = this.value;
+        return "text='" + ((text != null) ? StringsKt.take(text, 30) : null) + "'";
       case 7:
         Intrinsics.checkNotNullParameter(this.value, "uriPattern");
         // Kind 7 returns a NavDeepLink object, not a String.

@@ -28,11 +28,11 @@ public final class HelpButtonAction implements Function1 {
     case 0: {
   // Falls back to the default help page when no url was given.
   AppCompatActivity activity = this.activity;
-  String str = url;
-  if (str == null) {
-    str = activity.getString(R.string.url_help_purchases);
+  String helpUrl = url;
+  if (helpUrl == null) {
+    helpUrl = activity.getString(R.string.url_help_purchases);
   }
-  okhttp3.internal.platform.k_2.L(activity, str);
+  okhttp3.internal.platform.k_2.L(activity, helpUrl);
   break;
     }
 

@@ -106,10 +106,10 @@ public final class TipsItem extends BindableItem<ViewBinding> {
    * Each call adds a new observer tied to lifecycleOwner, so it stops on that owner's lifecycle,
    * and replaces the view's click listener.
    */
-  public final void bindTip(final TextView textView, String str) {
+  public final void bindTip(final TextView textView, String productId) {
     MutableLiveData productLiveData =
-        ((PurchaseManager) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(PurchaseManager.class))).billingClient.getProductLiveData(str);
+        ((PurchaseManager) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(PurchaseManager.class))).billingClient.getProductLiveData(productId);
     productLiveData.observe(this.lifecycleOwner, new ForwardingObserver(2, new MultiLambda(12, textView)));
-    textView.setOnClickListener(new MultiClickListener(7, textView, str));
+    textView.setOnClickListener(new MultiClickListener(7, textView, productId));
   }
 }

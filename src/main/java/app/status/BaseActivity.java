@@ -72,8 +72,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     String message = exception.getMessage();
 
     // An exception with no message still produces readable text.
-    String m = getString(R.string.error_purchasing_premium, message == null ? "Unknown" : message);
-    dialog.setMessage(m);
+    String errorText = getString(R.string.error_purchasing_premium, message == null ? "Unknown" : message);
+    dialog.setMessage(errorText);
     dialog.setPositiveButton(R.string.close, null);
     // Help opens the purchases help URL through the handler.
     dialog.setNegativeButton(R.string.help, new DialogClickHandler(1, this, remediationUrl));
@@ -112,9 +112,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
       if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
         // Only a pending action for this permission runs, and it is removed after one run so it
         // fires once.
-        Runnable ack = (Runnable) requests.get(permission);
-        if (ack != null) {
-          ack.run();
+        Runnable pendingAction = (Runnable) requests.get(permission);
+        if (pendingAction != null) {
+          pendingAction.run();
           Runnable xx = (Runnable) requests.remove(permission);
         }
       } else {

@@ -31,16 +31,16 @@ public final class IncognitoSettingCoroutine extends SuspendLambda implements Fu
     switch (variant) {
       case 0: {
         // A fresh instance runs for each invocation, so this one stays reusable.
-        IncognitoSettingCoroutine incognitoSettingCoroutine = (IncognitoSettingCoroutine) create(scope, continuation);
-        Unit voidResult = Unit.INSTANCE;
-        incognitoSettingCoroutine.invokeSuspend(voidResult);
-        return voidResult;
+        IncognitoSettingCoroutine coroutine = (IncognitoSettingCoroutine) create(scope, continuation);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
       }
       default: {
-        IncognitoSettingCoroutine incognitoSettingCoroutine2 = (IncognitoSettingCoroutine) create(scope, continuation);
-        Unit voidResult2 = Unit.INSTANCE;
-        incognitoSettingCoroutine2.invokeSuspend(voidResult2);
-        return voidResult2;
+        IncognitoSettingCoroutine coroutine = (IncognitoSettingCoroutine) create(scope, continuation);
+        Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
       }
     }
   }

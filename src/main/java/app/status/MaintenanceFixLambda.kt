@@ -8,7 +8,7 @@ class MaintenanceFixLambda(
     private val fromVersion: Long,
     private val toVersion: Long
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     val mutex = lock
     // Holding the shared lock serialises compatibility fixes, and the finally block releases it
     // even when trace throws.
