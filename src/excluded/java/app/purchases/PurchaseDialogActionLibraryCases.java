@@ -15,8 +15,8 @@ final class PurchaseDialogActionLibraryCases {
     switch (kind) {
       default: {
         Ref.BooleanRef visited = (Ref.BooleanRef) title;
-        ArrayList arrayList = (ArrayList) url;
-        Ref.IntRef nextIndex = (Ref.IntRef) counter;
+        ArrayList arrayList = (ArrayList) learnMoreUrl;
+        Ref.IntRef nextIndex = (Ref.IntRef) helpUrl;
         p1.h entry = (p1.h) input;
         // Marked visited even when the entry is not found.
         visited.element = true;

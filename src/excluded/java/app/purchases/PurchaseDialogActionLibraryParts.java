@@ -10,8 +10,8 @@ final class PurchaseDialogActionLibraryParts {
   public PurchaseDialogAction(Ref.BooleanRef visited, ArrayList entries, Ref.IntRef nextIndex, s1.g_2 target, Bundle args) {
     kind = 1;
     title = visited;
-    url = entries;
-    counter = nextIndex;
+    learnMoreUrl = entries;
+    helpUrl = nextIndex;
     binding = target;
     activity = args;
 

@@ -34,24 +34,24 @@ import sheetbinding.BottomSheetBinding;
  */
 public final class PurchaseDialogAction implements Function1 {
   /**
-   * kind 0 constructor: title, binding, url, activity and counter hold sheet text, content,
+   * kind 0 constructor: title, binding, learnMoreUrl, activity and helpUrl hold sheet text, content,
    * learn-more link, activity and help link.
    */
-  public PurchaseDialogAction(String title, DialogContentBinding binding, String url, AppCompatActivity activity, String counter) {
+  public PurchaseDialogAction(String title, DialogContentBinding binding, String learnMoreUrl, AppCompatActivity activity, String helpUrl) {
     kind = 0;
     this.title = title;
     this.binding = binding;
-    this.url = url;
+    this.learnMoreUrl = learnMoreUrl;
     this.activity = activity;
-    this.counter = counter;
+    this.helpUrl = helpUrl;
   }
 
 
   public final Serializable title;
   public final Object binding;
-  public final Serializable url;
+  public final Serializable learnMoreUrl;
   public final Object activity;
-  public final Serializable counter;
+  public final Serializable helpUrl;
   public final int kind;
   
   /** Fills [sheet] as kind 0 does (PurchaseDialogs' name for invoke). */
@@ -65,25 +65,25 @@ public final class PurchaseDialogAction implements Function1 {
       case 0: {
         EditorBottomSheet editorBottomSheet = (EditorBottomSheet) input;
         editorBottomSheet.setTitle((String) title);
-        Integer num = R.drawable.diamond;
+        Integer iconRes = R.drawable.diamond;
         BottomSheetBinding sheetBinding = editorBottomSheet.binding;
         ImageView icon = sheetBinding.icon;
         icon.setVisibility(View.VISIBLE);
         ImageLoader imageLoader = Coil.imageLoader(icon.getContext());
         ImageRequest.Builder request = new ImageRequest.Builder(icon.getContext());
-        request.data(num);
+        request.data(iconRes);
         request.target(icon);
         imageLoader.enqueue(request.build());
         editorBottomSheet.setContent(((DialogContentBinding) binding).rootView);
         // A null help link makes HelpButtonAction open the default purchase help page.
-        HelpButtonAction helpButtonAction = new HelpButtonAction((AppCompatActivity) activity, (String) counter, 0);
+        HelpButtonAction helpButtonAction = new HelpButtonAction((AppCompatActivity) activity, (String) helpUrl, 0);
         Activity sheetActivity = editorBottomSheet.activity;
         String helpText = sheetActivity.getString(R.string.help);
         Button helpButton = sheetBinding.negativeButton;
         helpButton.setVisibility(View.VISIBLE);
         helpButton.setText(helpText);
         helpButton.setOnClickListener(new ButtonClickListener(1, helpButtonAction, editorBottomSheet));
-        HelpButtonAction learnMoreAction = new HelpButtonAction((AppCompatActivity) activity, (String) url, 1);
+        HelpButtonAction learnMoreAction = new HelpButtonAction((AppCompatActivity) activity, (String) learnMoreUrl, 1);
         String learnMoreText = sheetActivity.getString(R.string.learn_more);
         Button learnMoreButton = sheetBinding.neutralButton;
         learnMoreButton.setVisibility(View.VISIBLE);
