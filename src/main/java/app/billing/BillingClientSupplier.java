@@ -30,7 +30,6 @@ public final class BillingClientSupplier implements Function0 {
 
   @Override
   public final Object invoke() {
-    BillingController manager = this.manager;
     switch (this.kind) {
       case 0:
         // The context check runs only after the builder has been filled, so a null context is

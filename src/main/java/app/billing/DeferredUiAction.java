@@ -196,13 +196,12 @@ public final class DeferredUiAction implements Function0 {
               Helpers.getString((Context) refresh.invoke(), R.string.thanks_for_purchase);
           String noAdsText =
               Helpers.getString((Context) refresh.invoke(), R.string.no_ads_no_data_collection);
-          Tip[] tipArray = tips;
           Tip tip0 = new Tip(thanksText, R.drawable.sprout);
-          tipArray[0] = tip0;
+          tips[0] = tip0;
           Tip tip1 = new Tip(noAdsText, R.drawable.cancel);
-          tipArray[1] = tip1;
+          tips[1] = tip1;
 
-          List tipsList = CollectionsKt.listOf(tipArray);
+          List tipsList = CollectionsKt.listOf(tips);
           String upgradeText =
               Helpers.getString((Context) refresh.invoke(), R.string.upgrade_to_premium);
           ActionDispatcher actions = new ActionDispatcher(2, listItems, listProvider);

@@ -22,13 +22,13 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
   public final Function1 getFunctionDelegate() {
     switch (kind) {
       case 0:
-        return (Function1) delegate;
+        return delegate;
       case 1:
-        return (Function1) delegate;
+        return delegate;
       case 2:
-        return (Function1) delegate;
+        return delegate;
       default:
-        return (Function1) delegate;
+        return delegate;
     }
   }
 
@@ -36,16 +36,16 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
   public final void onChanged(final Object obj) {
     switch (kind) {
       case 0:
-        ((Function1) delegate).invoke(obj);
+        delegate.invoke(obj);
         break;
       case 1:
-        ((Function1) delegate).invoke(obj);
+        delegate.invoke(obj);
         break;
       case 2:
-        ((Function1) delegate).invoke(obj);
+        delegate.invoke(obj);
         break;
       default:
-        ((Function1) delegate).invoke(obj);
+        delegate.invoke(obj);
         break;
     }
   }
@@ -59,19 +59,19 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
     switch (kind) {
       case 0:
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter))
-          return ((Function1) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+          return delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return false;
       case 1:
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter))
-          return ((Function1) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+          return delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return false;
       case 2:
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter))
-          return ((Function1) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+          return delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return false;
       default:
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter))
-          return ((Function1) delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
+          return delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
         return false;
     }
   }

@@ -27,7 +27,6 @@ public final class HelpButtonAction implements Function1 {
   {
     case 0: {
   // Falls back to the default help page when no url was given.
-  AppCompatActivity activity = this.activity;
   String helpUrl = url;
   if (helpUrl == null) {
     helpUrl = activity.getString(R.string.url_help_purchases);

@@ -53,9 +53,8 @@ public final class ProductInfoItem extends ViewBindingItem {
     // The observer is tied to lifecycleOwner, so updates stop when that owner is destroyed; each
     // bind adds another observer.
     PurchaseManager purchaseManager = (PurchaseManager) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(PurchaseManager.class));
-    final int observerKind = 0;
     // An unknown productId makes getProductLiveData log and then fail its null check.
-    purchaseManager.billingClient.getProductLiveData(productId).observe(this.lifecycleOwner, new ForwardingObserver(observerKind, new MultiLambda(10, itemBinding)));
+    purchaseManager.billingClient.getProductLiveData(productId).observe(this.lifecycleOwner, new ForwardingObserver(0, new MultiLambda(10, itemBinding)));
   }
 
   @Override
@@ -81,7 +80,6 @@ public final class ProductInfoItem extends ViewBindingItem {
     }
     // Throws when the inflated layout lacks any required child; the binding is never partly built.
     final String resourceName = view.getResources().getResourceName(missingId);
-    final NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    throw nullPointerException;
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

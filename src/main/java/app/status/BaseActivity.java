@@ -52,10 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
   public final PermissionRequester permissionRequester;
 
   public BaseActivity() {
-    MainActivity activity;
-    activity = (MainActivity) this;
-
-    permissionRequester = new PermissionRequester(activity);
+    permissionRequester = new PermissionRequester((MainActivity) this);
   }
 
   @Override
@@ -115,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
         Runnable pendingAction = (Runnable) requests.get(permission);
         if (pendingAction != null) {
           pendingAction.run();
-          Runnable xx = (Runnable) requests.remove(permission);
+          requests.remove(permission);
         }
       } else {
         // Each denied permission shows its own snackbar, which offers a shortcut to settings.

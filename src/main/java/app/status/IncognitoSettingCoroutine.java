@@ -25,7 +25,6 @@ public final class IncognitoSettingCoroutine extends SuspendLambda implements Fu
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    int variant = this.variant;
     CoroutineScope scope = (CoroutineScope) obj;
     Continuation continuation = (Continuation) obj2;
     switch (variant) {
