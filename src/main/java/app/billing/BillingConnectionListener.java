@@ -9,8 +9,8 @@ import activityresult.LogEvent;
 import telemetry.TelemetryProvider;
 
 /**
- * The billing client's connection listener (R8 merged it into e4.c_2 as kind 10): once connected it
- * runs the refresh queued while connecting, or else queries products and purchases.
+ * The billing client's connection listener: once connected it runs the refresh queued while
+ * connecting, or else queries products and purchases.
  */
 public final class BillingConnectionListener implements BillingClientStateListener {
   public final BillingController controller;

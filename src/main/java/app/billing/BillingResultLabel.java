@@ -22,8 +22,8 @@ public final class BillingResultLabel implements Function0 {
     String prefix = "billingResult: ";
     String resultString;
 
-    // Kind 1 requires a non-null result; other kinds prefix the text with "onBillingSetupFinished:
-    // ".
+    // Kind 1 requires a non-null result; kinds above 1 prefix the text with
+    // "onBillingSetupFinished: ".
     switch (this.kind) {
       case 0:
         break;

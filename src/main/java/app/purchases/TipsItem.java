@@ -54,7 +54,7 @@ public final class TipsItem extends BindableItem<ViewBinding> {
 
   @Override
   public final void bind(ViewBinding binding) {
-    // The cast assumes the binding was created by h for the item_tips layout.
+    // The cast assumes the binding was created by initializeViewBinding for the item_tips layout.
     ItemTipsBinding tipsBinding = (ItemTipsBinding) binding;
     Intrinsics.checkNotNullParameter(tipsBinding, "viewBinding");
     bindTip(tipsBinding.tipCoffeeLabel, coffeeIapId);
