@@ -175,27 +175,27 @@ public final class DeferredUiAction implements Function0 {
         {
           // Two tips: a thanks line and a no-ads line, in that order.
           Tip[] tips = new Tip[2];
-          RefreshAction refresh = (RefreshAction) first;
-          InfoCardsProvider provider = (InfoCardsProvider) second;
-          List listItems = (List) third;
-          InfoCardsProvider listProvider = (InfoCardsProvider) fourth;
-          RefreshAction cardRefresh = (RefreshAction) fifth;
+          RefreshAction contextSupplier = (RefreshAction) first;
+          InfoCardsProvider colorProvider = (InfoCardsProvider) second;
+          List productIds = (List) third;
+          InfoCardsProvider purchaseDialogProvider = (InfoCardsProvider) fourth;
+          RefreshAction onRefresh = (RefreshAction) fifth;
 
           TelemetryProvider.getInstance().logMessage(
                   "PaidPremiumInfoCard", "createPaidPremiumInfoCard", "Card: Paid Premium",
                   MapsKt.mapOf(TuplesKt.to("Shown", "Yes")));
 
-          // refresh is invoked again for every string and for the icon, so it must return a usable
-          // Context each time.
+          // contextSupplier is invoked again for every string and for the icon, so it must return a
+          // usable Context each time.
           String title =
-              Helpers.getString((Context) refresh.invoke(), R.string.premium_paid_no_ads);
+              Helpers.getString((Context) contextSupplier.invoke(), R.string.premium_paid_no_ads);
           String description =
               Helpers.getString(
-                  (Context) refresh.invoke(), R.string.we_charge_money_to_keep_investing);
+                  (Context) contextSupplier.invoke(), R.string.we_charge_money_to_keep_investing);
           String thanksText =
-              Helpers.getString((Context) refresh.invoke(), R.string.thanks_for_purchase);
+              Helpers.getString((Context) contextSupplier.invoke(), R.string.thanks_for_purchase);
           String noAdsText =
-              Helpers.getString((Context) refresh.invoke(), R.string.no_ads_no_data_collection);
+              Helpers.getString((Context) contextSupplier.invoke(), R.string.no_ads_no_data_collection);
           Tip tip0 = new Tip(thanksText, R.drawable.sprout);
           tips[0] = tip0;
           Tip tip1 = new Tip(noAdsText, R.drawable.cancel);
@@ -203,16 +203,16 @@ public final class DeferredUiAction implements Function0 {
 
           List tipsList = CollectionsKt.listOf(tips);
           String upgradeText =
-              Helpers.getString((Context) refresh.invoke(), R.string.upgrade_to_premium);
-          ActionDispatcher actions = new ActionDispatcher(2, listItems, listProvider);
+              Helpers.getString((Context) contextSupplier.invoke(), R.string.upgrade_to_premium);
+          ActionDispatcher actions = new ActionDispatcher(2, productIds, purchaseDialogProvider);
           List actionsList =
               CollectionsKt.listOf(new Action(upgradeText, Priority.PRIMARY, actions));
 
           ImageView icon =
-              Views.createImageView((Context) refresh.invoke(), R.drawable.repair_person);
-          // provider must return a Number; its int value becomes the card accent color.
-          int accentColor = ((Number) provider.invoke()).intValue();
-          RefreshWork work = new RefreshWork(11, cardRefresh);
+              Views.createImageView((Context) contextSupplier.invoke(), R.drawable.repair_person);
+          // colorProvider must return a Number; its int value becomes the card accent color.
+          int accentColor = ((Number) colorProvider.invoke()).intValue();
+          RefreshWork work = new RefreshWork(11, onRefresh);
           return new Content(title, description, tipsList, icon, actionsList, accentColor,
                   null, work, 64);
         }
