@@ -20,20 +20,20 @@ public final class SkuCountMessage implements Function0 {
   @Override
   public final Object invoke() {
     int size;
-    String str;
+    String label;
 
     // Both kinds count the same list; only the label differs, for example "InApp: 3 SKUs".
     switch (this.kind) {
       case 0:
         size = this.skus.size();
-        str = "InApp: ";
+        label = "InApp: ";
         break;
       default:
         size = this.skus.size();
-        str = "Subscription: ";
+        label = "Subscription: ";
         break;
     }
 
-    return StringConcat.concatWithNumber(size, str, " SKUs");
+    return StringConcat.concatWithNumber(size, label, " SKUs");
   }
 }

@@ -15,19 +15,19 @@ final class PurchaseDialogActionLibraryCases {
     switch (kind) {
       default: {
         Ref.BooleanRef visited = (Ref.BooleanRef) title;
-        ArrayList arrayList = (ArrayList) learnMoreUrl;
+        ArrayList entries = (ArrayList) learnMoreUrl;
         Ref.IntRef nextIndex = (Ref.IntRef) helpUrl;
         p1.h entry = (p1.h) input;
         // Marked visited even when the entry is not found.
         visited.element = true;
-        int indexOf = arrayList.indexOf(entry);
+        int indexOf = entries.indexOf(entry);
         List list;
         // Takes entries from the last consumed index through this entry, then advances the index;
         // an absent entry yields an empty list and leaves the index alone.
         if (indexOf != -1) {
           int start = nextIndex.element;
           int end = indexOf + 1;
-          list = arrayList.subList(start, end);
+          list = entries.subList(start, end);
           nextIndex.element = end;
         } else {
           list = EmptyList.INSTANCE;

@@ -106,7 +106,7 @@ public abstract class PurchaseDialogs {
     DoIfEligible doIfEligible = eligible;
 
     TrialValidator availability = (TrialValidator) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(TrialValidator.class));
-    String trialTipsHeadline = ContextExtensions.string(activity, R.string.premium_features);
+    String premiumFeaturesTitle = ContextExtensions.string(activity, R.string.premium_features);
     CardListSink paywallTips = PurchaseStrings.productsSection;
     CardListSink trialTips = PurchaseStrings.trialSection;
     // Already unlocked: run the callbacks instead of showing the paywall.
@@ -254,7 +254,7 @@ public abstract class PurchaseDialogs {
       }
     }
 
-    new PurchaseDialogAction(trialTipsHeadline, binding, pricingModelUrl, activity, viewPoliciesUrl).attach(bottomSheet);
+    new PurchaseDialogAction(premiumFeaturesTitle, binding, pricingModelUrl, activity, viewPoliciesUrl).attach(bottomSheet);
 
     bottomSheet.setContentView(bottomSheet.binding.root);
 
