@@ -32,12 +32,12 @@ import settings.SettingsFragment
 import telemetry.Preferences
 import telemetry.Telemetry
 import telemetry.TelemetryProvider
-import app.util3.j1_2
-import app.util3.m_2
-import app.util3.p0
+import app.util.j1_2
+import app.util.m_2
+import app.util.p0
 import u1.l_2
 import util.ActivityUtils
-import app.util3.ViewUtils
+import app.util.ViewUtils
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException

@@ -13,7 +13,7 @@ import okhttp3.internal.platform.k_2;
 
 import registry.ActivityResultRegistry;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Ties a registered callback to a lifecycle. ON_START attaches it and delivers held results,

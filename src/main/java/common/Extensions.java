@@ -1,6 +1,6 @@
 package common;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /** Text helpers for cards: a short form for titles and whitespace normalizing. */
 public final class Extensions {

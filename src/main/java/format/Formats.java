@@ -1,6 +1,6 @@
 package format;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /** Text formats for log messages; delegates to {@link AppUtils}. */
 public final class Formats {

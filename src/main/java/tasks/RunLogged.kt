@@ -1,7 +1,7 @@
 package tasks
 
 import app.database.AppDatabase
-import app.util3.ViewUtils.Companion.querySafely
+import app.util.ViewUtils.Companion.querySafely
 
 /** Runs [block] on the telemetry database ([database] is Telemetry.deviceLazy's value) on IO, logging failures. */
 suspend fun runLogged(database: Any?, tag: String, method: String, block: suspend (AppDatabase) -> Unit) {

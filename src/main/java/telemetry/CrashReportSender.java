@@ -2,7 +2,7 @@ package telemetry;
 
 import app.database.AppDatabase;
 import app.telemetry3.TelemetryQueries;
-import app.util3.CoreUtils;
+import app.util.CoreUtils;
 import kotlin.ExceptionsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;

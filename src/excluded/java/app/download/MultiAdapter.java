@@ -55,9 +55,9 @@ import okhttp3.n_2;
 import okhttp3.o_2;
 import okhttp3.t_2;
 
-import app.util3.f1_2;
-import app.util3.j1_2;
-import app.util3.m_2;
+import app.util.f1_2;
+import app.util.j1_2;
+import app.util.m_2;
 
 import v3.l_2;
 import v3.y_2;

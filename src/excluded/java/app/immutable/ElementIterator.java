@@ -5,7 +5,7 @@ import com.google.android.gms.internal.play_billing.f0_2;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-import app.util3.CoreUtils;
+import app.util.CoreUtils;
 
 /**
  * Read-only ListIterator. size is fixed at construction, and add and set always throw.

@@ -2,7 +2,7 @@ package app.immutable;
 
 import java.util.Objects;
 
-import app.util3.CoreUtils;
+import app.util.CoreUtils;
 
 /**
  * Only the first count slots of elements belong to the list; the array may be longer.

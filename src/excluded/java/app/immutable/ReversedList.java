@@ -1,6 +1,6 @@
 package app.immutable;
 
-import app.util3.CoreUtils;
+import app.util.CoreUtils;
 
 /**
  * A reversed view of forward; no elements are copied.

@@ -1,6 +1,6 @@
 package app.immutable;
 
-import app.util3.CoreUtils;
+import app.util.CoreUtils;
 
 /**
  * A window of length elements starting at offset in parentList, sharing the parent's backing

@@ -9,7 +9,7 @@ import okhttp3.internal.platform.c_2;
 
 import request.SizeRequest;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 public final class ViewSizeResolver implements SizeResolver {
     public final ImageView view;

@@ -10,7 +10,7 @@ import com.android.billingclient.api.ConsumeResponseListener
 import core.googleplay.billing.GooglePlayException
 import app.ui.PaddingUpdater
 import telemetry.TelemetryProvider
-import app.util2.AppUtils
+import app.util.AppUtils
 
 // The type selects which of the callbacks this instance performs.
 class CallbackAdapter(@JvmField val type: Int) :

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import kotlin.jvm.functions.Function0;
 
 public final class ExpiryLogMessage implements Function0 {

@@ -2,7 +2,7 @@ package app.cards
 
 import androidx.lifecycle.MutableLiveData
 import app.database.AppDatabase
-import app.util3.ViewUtils.Companion.querySafely
+import app.util.ViewUtils.Companion.querySafely
 
 class CardLookup(
     private val liveData: MutableLiveData<Any?>,

@@ -12,7 +12,7 @@ import app.database.CardStore
 import app.services.ServiceLocator
 import app.purchases.PurchaseManager
 import app.ui.ColorUtilsKt.HtmlColor
-import app.util3.ViewUtils.Companion.querySafely
+import app.util.ViewUtils.Companion.querySafely
 import com.mivenia.gigatext.settings.MainSettingsFragment
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope

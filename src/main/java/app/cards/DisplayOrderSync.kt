@@ -1,6 +1,6 @@
 package app.cards
 
-import app.util3.ViewUtils.Companion.querySafely
+import app.util.ViewUtils.Companion.querySafely
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 
 import androidx.fragment.app.Fragment;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;

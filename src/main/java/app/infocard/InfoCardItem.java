@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * List item that renders a Content as an info card with title, description, tips, a custom view,

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.preference.Preference
 import app.editor.MultiLambda as PreferenceCallback
 import app.preferences.CorePreferenceFragment as SettingsFragment
-import app.util3.ViewUtils
+import app.util.ViewUtils
 import telemetry.Preferences
 import telemetry.Telemetry
 

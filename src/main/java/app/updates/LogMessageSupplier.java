@@ -1,6 +1,6 @@
 package app.updates;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.mivenia.gigatext.cards.CardsFragment;
 

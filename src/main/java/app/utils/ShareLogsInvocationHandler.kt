@@ -2,7 +2,7 @@ package app.utils
 
 import android.content.Intent
 import app.util.Helpers
-import app.util3.CoreUtils
+import app.util.CoreUtils
 
 /** Shares the app's recent log lines as text (the app version entry in settings). */
 object ShareLogsInvocationHandler {

@@ -30,7 +30,7 @@ import app.purchases.StatusSwitchMap;
 
 import purchaseviews.ProductPriceButtonBinding;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows either the price button or the status icon, never both, depending on the product's

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.preference.PreferenceManager
 import app.cards.db.CardEntity
 import app.services.ServiceLocator
-import app.util3.ViewUtils.Companion.querySafely
+import app.util.ViewUtils.Companion.querySafely
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

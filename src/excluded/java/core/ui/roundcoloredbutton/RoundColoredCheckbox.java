@@ -18,7 +18,7 @@ import helpers.AppStrings;
 
 import materialwidget.AppCompatCheckBox;
 
-import app.util3.CoreUtils;
+import app.util.CoreUtils;
 
 import okhttp3.internal.platform.c_2;
 

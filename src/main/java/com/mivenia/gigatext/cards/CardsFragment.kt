@@ -31,7 +31,7 @@ import app.purchases.PurchaseManager
 import app.status.PurchaseDialogs
 import app.tasks.TaskCallable
 import app.services.ServiceLocator
-import app.util2.AppUtils
+import app.util.AppUtils
 import com.mivenia.gigatext.R
 import com.xwray.groupie.Group
 import com.mivenia.gigatext.databinding.FragmentCardsBinding

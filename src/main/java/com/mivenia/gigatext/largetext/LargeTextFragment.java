@@ -51,7 +51,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import android.content.res.ColorStateList;
 

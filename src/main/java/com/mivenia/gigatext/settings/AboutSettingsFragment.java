@@ -13,7 +13,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.preferences.CorePreferenceFragment;
 

@@ -20,7 +20,7 @@ import res.ResourceProvider;
 
 import kotlin.collections.MapsKt;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import app.preferences.CorePreferenceFragment;
 

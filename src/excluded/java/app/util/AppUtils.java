@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 import activityresult.ActivityResult;
 
@@ -634,7 +634,7 @@ public abstract class AppUtils {
   }
 
   // Inlined copy of SQLDelight TransacterImpl.transactionWithResult; the build calls the real API
-  // (app/util2/AppUtils.runInTransaction in src/main).
+  // (app/util/AppUtils.runInTransaction in src/main).
   /**
    * Transactions nest per thread through the driver's thread-local. Only the outermost one begins
    * the database transaction. The flag successful is set only when the block returns normally,

@@ -1,4 +1,4 @@
-package app.util3
+package app.util
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
