@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import app.dispatch2.DialogButtonHandler;
+import app.dispatch.DialogButtonHandler;
 
 /** The card editor's delete confirmation, negative button (kind 2): DialogButtonHandler kind 2 (dismisses, onClose). */
 public final class NegativeButtonAction implements DialogInterface.OnClickListener {

@@ -2,7 +2,7 @@ package dialogs;
 
 import android.content.DialogInterface;
 
-import app.dispatch2.DialogClickHandler;
+import app.dispatch.DialogClickHandler;
 
 /** The card editor's delete confirmation, positive button (kind 3): DialogClickHandler kind 3 (runs onDelete with the card id, dismisses, onClose). */
 public final class PositiveButtonAction implements DialogInterface.OnClickListener {

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.cache.CacheSource
 import app.cards.ServiceFactory
-import app.dispatch2.DialogClickHandler
+import app.dispatch.DialogClickHandler
 import app.status.BaseActivity
 import app.status.PurchaseDialogs
 import app.util.Helpers

@@ -1,7 +1,7 @@
 package storage
 
 import android.app.Activity
-import app.dispatch2.DialogClickHandler
+import app.dispatch.DialogClickHandler
 import app.util.Helpers
 import telemetry.TelemetryProvider
 

@@ -7,8 +7,8 @@ import android.graphics.Typeface
 import android.os.Build
 import android.view.View
 import android.view.Window
-import app.dispatch2.DialogButtonHandler
-import app.dispatch2.DialogClickHandler
+import app.dispatch.DialogButtonHandler
+import app.dispatch.DialogClickHandler
 import app.editor.MultiLambda
 import app.size.Pixels
 import app.size.Scale

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import databinding.EditorBindings;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import files.FileReceiver;
 

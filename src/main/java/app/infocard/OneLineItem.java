@@ -5,7 +5,7 @@ import adapter.BindingItem;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.mivenia.gigatext.R;
 import com.mivenia.gigatext.largetext.LargeTextFragment;
 
-import app.dispatch2.DialogClickHandler;
+import app.dispatch.DialogClickHandler;
 import app.preferences.DialogActionListener;
 import app.purchases.ProductId;
 import app.purchases.PurchaseManager;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 
 /** Kind 8: a tap on a card tile of the home screen (target the CardsFragment, item the CardItem); ActionDispatcher kind 6 handles it. */
 public final class ViewClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.billing.ProductWrapperMessage;
 import app.cache.CacheSource;
-import app.dispatch2.DialogClickHandler;
+import app.dispatch.DialogClickHandler;
 import app.infocard.ClickHandler;
 import app.permissions.PermissionRequester;
 import app.purchases.PurchaseError;

@@ -15,7 +15,7 @@ import app.adapter.CardListSink;
 import app.adapter.ListAdapter;
 import kotlin.collections.CollectionsKt;
 import app.databinding.DialogBinding;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.editor.MultiLambda;
 import app.extensions.ContextExtensions;
 import kotlin.jvm.functions.Function0;

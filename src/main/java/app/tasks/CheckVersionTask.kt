@@ -1,8 +1,8 @@
 package app.tasks
 
 import app.cache.CacheSource
-import app.dispatch2.DialogButtonHandler
-import app.dispatch2.DialogClickHandler
+import app.dispatch.DialogButtonHandler
+import app.dispatch.DialogClickHandler
 import app.status.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mivenia.gigatext.R

@@ -3,7 +3,7 @@ package app.telemetry3;
 import app.cash.sqldelight.ExecutableQuery;
 import app.cash.sqldelight.db.QueryResult;
 import app.database.TableChangeListener;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import kotlin.text.StringsKt;
 
 import java.util.List;

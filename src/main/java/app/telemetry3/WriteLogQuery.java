@@ -4,7 +4,7 @@ import app.cash.sqldelight.ExecutableQuery;
 import app.cash.sqldelight.db.QueryResult;
 
 import app.database.TableChangeListener;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import telemetry.LogType;

@@ -2,8 +2,8 @@ package app.util
 
 import android.app.Activity
 import android.database.sqlite.SQLiteException
-import app.dispatch2.DialogButtonHandler
-import app.dispatch2.DialogClickHandler
+import app.dispatch.DialogButtonHandler
+import app.dispatch.DialogClickHandler
 import app.editor.MultiLambda
 import com.mivenia.gigatext.R
 import app.database.AppDatabase

@@ -4,7 +4,7 @@ import viewbinding.FragmentHost;
 
 import app.debug.DebugRoutes;
 import app.debug.FragmentDebugBindingFactory;
-import app.dispatch2.ActionDispatcher;
+import app.dispatch.ActionDispatcher;
 import app.infocard.OneLineItem;
 import app.purchases.ListItem;
 

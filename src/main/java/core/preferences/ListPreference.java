@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prefs.CancelListener;
 import kotlin.collections.ArraysKt;
 
-import app.dispatch2.DialogButtonHandler;
+import app.dispatch.DialogButtonHandler;
 
 public final class ListPreference extends androidx.preference.ListPreference {
 

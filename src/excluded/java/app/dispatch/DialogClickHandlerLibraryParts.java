@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /**
  * Library code that R8 inlined into DialogClickHandler. The build calls the real library instead, so these

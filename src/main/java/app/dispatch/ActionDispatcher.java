@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import android.util.Log;
 import android.view.View;

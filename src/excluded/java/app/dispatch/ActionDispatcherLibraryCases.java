@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import b.e0_2;
 import da.k_2;
