@@ -3,7 +3,7 @@ package app.cache
 import app.cards.work.SuspendTask
 import app.services.ServiceLocator
 import app.util.Helpers
-import app.updates.CacheResult
+import app.updates.AppVersions
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -23,9 +23,9 @@ class CacheSource(url: String) {
     )
 
     /** The parsed feed, or null when it could not be fetched or read. */
-    suspend fun load(): CacheResult? = file.fetch()?.let { text ->
+    suspend fun load(): AppVersions? = file.fetch()?.let { text ->
         try {
-            json.decodeFromString(CacheResult.Companion.serializer(), text) as CacheResult
+            json.decodeFromString(AppVersions.Companion.serializer(), text) as AppVersions
         } catch (e: Exception) {
             TelemetryProvider.getInstance().recordError("CacheSource", "load", e, false, null)
             null

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Serializer for CacheResult under the serial name "core.updates.AppVersions". It has a single
+ * Serializer for AppVersions under the serial name "core.updates.AppVersions". It has a single
  * element, "versions", at index 0.
  */
 public final class AppVersionsSerializer implements GeneratedSerializer {
@@ -35,7 +35,7 @@ public final class AppVersionsSerializer implements GeneratedSerializer {
         AppVersionsSerializer appVersionsSerializer = new AppVersionsSerializer();
         INSTANCE = appVersionsSerializer;
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("core.updates.AppVersions", appVersionsSerializer, 1);
-        // The true flag makes "versions" optional. Input without it still decodes, and CacheResult
+        // The true flag makes "versions" optional. Input without it still decodes, and AppVersions
         // fills in the empty default.
         generatedDescriptor.addElement("versions", true);
         descriptor = generatedDescriptor;
@@ -43,7 +43,7 @@ public final class AppVersionsSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] serializers = CacheResult.serializers;
+        Lazy[] serializers = AppVersions.serializers;
         return new KSerializer[]{(KSerializer) serializers[0].getValue()};
     }
 
@@ -56,7 +56,7 @@ public final class AppVersionsSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
-        Lazy[] serializers = CacheResult.serializers;
+        Lazy[] serializers = AppVersions.serializers;
         List list = null;
         boolean reading = true;
         int seen = 0;
@@ -72,7 +72,7 @@ public final class AppVersionsSerializer implements GeneratedSerializer {
                 // The earlier list is passed back in, so a repeated "versions" key is decoded
                 // against the value already read.
                 list = (List) composite.decodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), list);
-                // Bit 0 records that the element was read. CacheResult keeps the decoded list only
+                // Bit 0 records that the element was read. AppVersions keeps the decoded list only
                 // when this bit is set.
                 seen |= 1;
             }
@@ -80,7 +80,7 @@ public final class AppVersionsSerializer implements GeneratedSerializer {
         composite.endStructure(desc);
         // When the element was absent, seen is 0 and the null list is replaced by the empty
         // default.
-        return new CacheResult(seen, list);
+        return new AppVersions(seen, list);
     }
 
     @Override
@@ -90,12 +90,12 @@ public final class AppVersionsSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        CacheResult value = (CacheResult) obj;
+        AppVersions value = (AppVersions) obj;
         Intrinsics.checkNotNullParameter(value, "value");
         List list = value.versions;
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
-        Lazy[] serializers = CacheResult.serializers;
+        Lazy[] serializers = AppVersions.serializers;
         // The list is only written when it differs from the default or defaults are forced
         if (composite.shouldEncodeElementDefault(desc, 0) || !Intrinsics.areEqual(list, CollectionsKt.emptyList())) {
             composite.encodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), list);

@@ -25,7 +25,7 @@ import app.purchases.ProductId
 import app.purchases.ProductsRegistry
 import app.purchases.PurchaseManager
 import telemetry.App
-import app.updates.CacheResult
+import app.updates.AppVersions
 import updates.ReleaseSource
 import util.Runner
 
@@ -129,7 +129,7 @@ class SuspendTask(
                 } else {
                     result.getOrThrow()
                 }
-                (manifest as CacheResult?)?.let { loaded ->
+                (manifest as AppVersions?)?.let { loaded ->
                     (loaded.versions as List<App>?)?.filter { it.packageName == fallback.packageName && Build.VERSION.SDK_INT >= (it.minSdkLevel ?: 0) }
                         ?.maxByOrNull { it.versionCode ?: 0L } ?: fallback
                 } ?: fallback

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds a list of versions. Equality, hash and text depend only on that list.
  */
-public final class CacheResult {
+public final class AppVersions {
     public static final AppVersionsCompanion Companion = new AppVersionsCompanion();
     public static final Lazy[] serializers;
     public final List versions;
@@ -29,7 +29,7 @@ public final class CacheResult {
     }
 
     // Bit 0 of the mask tells whether the versions were present
-    public CacheResult(int mask, List list) {
+    public AppVersions(int mask, List list) {
         if ((mask & 1) == 0) {
             // When bit 0 is clear, the list argument is ignored, even if it is non-null.
             this.versions = CollectionsKt.emptyList();
@@ -43,11 +43,11 @@ public final class CacheResult {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CacheResult)) {
+        if (!(obj instanceof AppVersions)) {
             return false;
         }
-        CacheResult cacheResult = (CacheResult) obj;
-        return Intrinsics.areEqual(this.versions, cacheResult.versions);
+        AppVersions appVersions = (AppVersions) obj;
+        return Intrinsics.areEqual(this.versions, appVersions.versions);
     }
 
     @Override
