@@ -4,7 +4,7 @@ import com.google.android.material.color.MaterialColors;
 
 import a0.FragmentHost;
 
-import app.transport.CctTransportBackend;
+import app.ui.MediaPickerCallback;
 
 import handles.SheetHandle;
 
@@ -173,7 +173,7 @@ public final class LargeTextFragment extends Fragment {
         // The ViewModel is created on the first getValue() call, not here.
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryLambda, extrasProducer);
         ActivityResultContracts.PickVisualMedia pickImageContract = new ActivityResultContracts.PickVisualMedia();
-        ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new CctTransportBackend(17, this));
+        ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new MediaPickerCallback(17, this));
         this.resultLauncher = resultLauncher;
         LargeTextSupplier factoryLambda2 = new LargeTextSupplier(this, 2);
         this.lazyDirectory = LazyKt.lazy(factoryLambda2);

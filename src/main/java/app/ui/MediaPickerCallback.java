@@ -1,4 +1,4 @@
-package app.transport;
+package app.ui;
 
 import android.net.Uri;
 
@@ -22,11 +22,11 @@ import telemetry.TelemetryProvider;
  * imports the picked image once the media product is owned or on trial (the paywall otherwise).
  * TaskCallable(18) does the import, or logs "Media Picker Canceled" for a null uri.
  */
-public final class CctTransportBackend implements ActivityResultCallback<Uri> {
+public final class MediaPickerCallback implements ActivityResultCallback<Uri> {
     public final int kind;
     public final LargeTextFragment fragment;
 
-    public CctTransportBackend(int kind, LargeTextFragment fragment) {
+    public MediaPickerCallback(int kind, LargeTextFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
