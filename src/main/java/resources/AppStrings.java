@@ -14,8 +14,8 @@ public final class AppStrings {
     return fragment.getString(id);
   }
 
-  /** The pill's column span: the card grid's column count (app.ext.Extensions.themeColor), so it spans the row. */
+  /** The pill's column span: the card grid's column count (app.ext.Extensions.gridColumnCount), so it spans the row. */
   public static int pillIcon(Context context) {
-    return Extensions.themeColor(context);
+    return Extensions.gridColumnCount(context);
   }
 }

@@ -16,9 +16,9 @@ public class CardListLoader(private val fragment: CardsFragment) {
     // List order sets display order; ineligible sources are dropped before the sink is updated, so
     // an empty list is possible.
     listOf(
-      appContainer.firstCardSource,
-      appContainer.secondCardSource,
-      appContainer.thirdCardSource,
+      appContainer.introCardSource,
+      appContainer.incognitoCardSource,
+      appContainer.premiumCardSource,
     )
       .filter { source: LazyCardSource -> source.isEligible() }
       .map { source: LazyCardSource -> source.item }

@@ -109,7 +109,7 @@ public final class InfoCardsProvider implements Function0 {
                 String title = Extensions.string((Context) context.invoke(), R.string.incognito);
                 String description = Extensions.string((Context) context.invoke(), R.string.incognito_generic_description);
                 ImageView image = Helpers.createImageView((Context) context.invoke(), R.drawable.incognito_banner);
-                int color = Extensions.themeColor((Context) context.invoke());
+                int color = Extensions.gridColumnCount((Context) context.invoke());
                 // 212 is a bitmask for the constructor's optional arguments; the nulls passed here
                 // are filled with their defaults.
                 return new Content(title, description, null, image, null, color, null, null, 212);
@@ -139,14 +139,14 @@ public final class InfoCardsProvider implements Function0 {
                 actions[1] = new Action(getStarted, Priority.PRIMARY, getStartedHandler);
                 List actionList = CollectionsKt.listOf(actions);
                 Function0 onGetStarted = (Function0) container.onGetStarted;
-                int color = Extensions.themeColor((Context) context.invoke());
+                int color = Extensions.gridColumnCount((Context) context.invoke());
                 // Dismissing is only offered while the intro card has not been dismissed yet.
                 InfoCardsProvider onDismiss = AppPrefs.introCardDismissed.get() == 0L ? new InfoCardsProvider(container, 7) : noAction;
                 // 2 is the mask for the one optional argument left to its default.
                 return new Content(title, null, tipList, image, actionList, color, onGetStarted, onDismiss, 2);
             }
             case 5:
-                return Extensions.themeColor((Context) ((Function0) container.context).invoke());
+                return Extensions.gridColumnCount((Context) ((Function0) container.context).invoke());
             case 6:
                 TelemetryProvider.getInstance().logMessage("InfoCards", "paidPremiumInfoCard", "Premium Dialog Shown", MapsKt.mapOf(TuplesKt.to("From", "Info Card")));
                 // 15 is the mask telling showPurchaseDialog to use defaults for both null

@@ -14,7 +14,7 @@ class AppContainer {
     @JvmField var onRefresh: Any? = null
     @JvmField var onGetStarted: Any? = null
 
-    val firstCardSource: LazyCardSource by lazy { InfoCardsProvider(this, 0).invoke() as LazyCardSource }
-    val secondCardSource: LazyCardSource by lazy { InfoCardsProvider(this, 1).invoke() as LazyCardSource }
-    val thirdCardSource: LazyCardSource by lazy { InfoCardsProvider(this, 2).invoke() as LazyCardSource }
+    val introCardSource: LazyCardSource by lazy { InfoCardsProvider(this, 0).invoke() as LazyCardSource }
+    val incognitoCardSource: LazyCardSource by lazy { InfoCardsProvider(this, 1).invoke() as LazyCardSource }
+    val premiumCardSource: LazyCardSource by lazy { InfoCardsProvider(this, 2).invoke() as LazyCardSource }
 }

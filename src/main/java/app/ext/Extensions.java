@@ -19,7 +19,7 @@ public final class Extensions {
    * The card grid's column count (CardsFragment's staggered grid: one column per 240dp, at least
    * 2). Its callers pass it as an info card's or pill's column span, so they span the whole row.
    */
-  public static int themeColor(Context context) {
+  public static int gridColumnCount(Context context) {
     return Math.max(2, context.getResources().getConfiguration().screenWidthDp / 240);
   }
 }
