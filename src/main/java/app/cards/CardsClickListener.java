@@ -50,7 +50,7 @@ public final class CardsClickListener implements View.OnClickListener {
             }
             case 1: {
                 TelemetryProvider.getInstance().logMessage("CardsFragment", "cardsSettingsButton", "Settings Button Clicked", null);
-                NavOptions navOptions = (NavOptions) MainActivity.navOptions.getValue();
+                NavOptions navOptions = (NavOptions) MainActivity.navOptionsLazy.getValue();
                 try {
                     // The shared navOptions value is passed to this navigation call.
                     NavHostFragment.findNavController(it).navigate(R.id.mainSettingsFragmentDest, null, navOptions);

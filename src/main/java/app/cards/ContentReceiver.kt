@@ -3,9 +3,8 @@ package app.cards
 import android.net.Uri
 import androidx.core.view.ContentInfoCompat
 import app.editor2.AppContainer
-import app.core.ReceivedContent
 import app.res.ResourceStrings
-import app.tasks.LogMessage
+import app.logging.LogMessage
 import app.text.TextCleaner
 import app.ui.EditorBindings
 import app.ui.EditorBottomSheet
@@ -22,7 +21,7 @@ class ContentReceiver (
     private val container: AppContainer,
     private val uri: Uri,
     private val bottomSheet: EditorBottomSheet,
-    private val content: ReceivedContent,
+    private val content: ContentInfoCompat,
     private val bindings: EditorBindings,
 ) : suspend (CoroutineScope) -> Unit {
     /** As launched from the editor's content listener (the continuation slot stays null). */
@@ -33,7 +32,7 @@ class ContentReceiver (
         content: ContentInfoCompat,
         bindings: EditorBindings,
         completion: Continuation<*>?,
-    ) : this(container, uri, bottomSheet, content as ReceivedContent, bindings)
+    ) : this(container, uri, bottomSheet, content, bindings)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 

@@ -5,11 +5,7 @@ import java.util.LinkedHashMap;
 import routing.RouteHandler;
 
 public final class DebugRoutes {
-    public final LinkedHashMap handlers = new LinkedHashMap<>();
-    /**
-     * Same map as handlers under a second name; a change through either is seen through both.
-     */
-    public final LinkedHashMap routes = handlers;
+    public final LinkedHashMap routes = new LinkedHashMap<>();
 
     public DebugRoutes() {
         // LinkedHashMap keeps this insertion order when iterated.

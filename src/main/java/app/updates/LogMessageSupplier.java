@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Builds a log line only when invoked. Kind 0 gives thisVersion and 1 gives cardId. Kind 2 gives
- * no-op and any other kind gives success. Kinds 2 and up format the value through AppUtils.format.
+ * no-op and any other kind gives success. Kinds 2 and up format the value through AppUtils.formatIsoLocalDateTime.
  */
 public final class LogMessageSupplier implements Function0 {
     public final int kind;
@@ -32,9 +32,9 @@ public final class LogMessageSupplier implements Function0 {
                 KProperty[] properties = CardsFragment.delegatedProperties;
                 return "cardId: " + value;
             case 2:
-                return "no-op: ".concat(AppUtils.format(value));
+                return "no-op: ".concat(AppUtils.formatIsoLocalDateTime(value));
             default:
-                return "success: ".concat(AppUtils.format(value));
+                return "success: ".concat(AppUtils.formatIsoLocalDateTime(value));
         }
     }
 }

@@ -129,9 +129,4 @@ public abstract class AppUtils {
     Intrinsics.checkNotNullExpressionValue(format, "format(...)");
     return format;
   }
-
-  /** An epoch-ms time as local ISO date-time (the update log lines' format); see formatIsoLocalDateTime. */
-  public static final String format(long millis) {
-    return formatIsoLocalDateTime(millis);
-  }
 }

@@ -9,7 +9,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.infocard.OneLineItem
-import app.tasks.BackgroundTask
+import app.ui.ActivityActionJob
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
 import com.mivenia.gigatext.startApp
@@ -95,7 +95,7 @@ class DebugScreenTest {
         activity.applicationContext.applicationInfo.dataDir = data.path
         // The reset's deleting step; the route then shows a message and ends the process.
         @Suppress("UNCHECKED_CAST")
-        runBlocking { (BackgroundTask(activity, null, 3) as suspend CoroutineScope.() -> Any?)(this) }
+        runBlocking { (ActivityActionJob(activity, null, 3) as suspend CoroutineScope.() -> Any?)(this) }
         assertFalse(data.exists())
     }
 }

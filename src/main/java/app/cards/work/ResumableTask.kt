@@ -18,7 +18,7 @@ import app.purchases.ForwardingObserver
 import app.support.DatabaseCalls
 import app.support.LoggedCalls
 import app.support.WorkScheduling
-import app.tasks.BackgroundTask
+import app.ui.ActivityActionJob
 import app.util.Helpers
 import androidx.work.WorkManager
 import java.io.File
@@ -87,7 +87,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 } else {
                     label = 1
-                    if (suspend { withContext(Dispatchers.IO, BackgroundTask(argument as File, null, 0) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                    if (suspend { withContext(Dispatchers.IO, ActivityActionJob(argument as File, null, 0) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                         returned = COROUTINE_SUSPENDED
                     }
                 }
@@ -209,7 +209,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                     label = 1
                     // The blocking work runs on the IO dispatcher; the message and process exit
                     // only happen after it has completed.
-                    if (suspend { withContext(Dispatchers.IO, BackgroundTask(activity, null, 3) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
+                    if (suspend { withContext(Dispatchers.IO, ActivityActionJob(activity, null, 3) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }

@@ -32,8 +32,6 @@ public final class MainActivity extends BaseActivity {
   public static final PreferenceDelegates Companion = new PreferenceDelegates();
   public static final PrefDefault keepLineBreaksPref = new PrefDefault("keep_line_breaks", false);
   public static final Lazy navOptionsLazy = LazyKt.lazy(new LogEvent(14));
-  /** The same navigation options, under the name the home screen's buttons read. */
-  public static final Lazy navOptions = navOptionsLazy;
   public final Lazy navControllerLazy = LazyKt.lazy(() -> NavHostFragment.findNavController(
       getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)));
   public final CardsRepository cardRepository =
