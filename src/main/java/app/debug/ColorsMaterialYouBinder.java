@@ -30,17 +30,17 @@ public final class ColorsMaterialYouBinder extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final Object invoke(Object o) {
-        View p0 = (View) o;
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final Object invoke(Object argument) {
+        View rootView = (View) argument;
+        Intrinsics.checkNotNullParameter(rootView, "p0");
         // Kept in id so the exception can name the missing view.
         int id = R.id.colors_material_you_container;
-        GridLayout gridLayout = (GridLayout) k_2.v(p0, R.id.colors_material_you_container);
+        GridLayout gridLayout = (GridLayout) k_2.v(rootView, R.id.colors_material_you_container);
         if (gridLayout != null) {
             // The root view must be a ScrollView, or this cast throws ClassCastException.
-            return new FragmentColorsMaterialYouBinding((ScrollView) p0, gridLayout);
+            return new FragmentColorsMaterialYouBinding((ScrollView) rootView, gridLayout);
         }
-        String resourceName = p0.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         // Thrown instead of returning a binding with a null container.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -31,22 +31,22 @@ public final class FragmentDebugBindingFactory extends FunctionReferenceImpl imp
     }
 
     @Override
-    public final Object invoke(Object o) {
-        View p0 = (View) o;
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final Object invoke(Object argument) {
+        View rootView = (View) argument;
+        Intrinsics.checkNotNullParameter(rootView, "p0");
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.debug_container;
-        LinearLayout debugContainer = (LinearLayout) ViewBindings.findChildViewById(p0, R.id.debug_container);
+        LinearLayout debugContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.debug_container);
         if (debugContainer != null) {
             id = R.id.debug_flags_list;
-            RecyclerView debugFlagsList = (RecyclerView) ViewBindings.findChildViewById(p0, R.id.debug_flags_list);
+            RecyclerView debugFlagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.debug_flags_list);
             if (debugFlagsList != null) {
                 // The root view must itself be a NestedScrollView, or this cast throws
                 // ClassCastException.
-                return new FragmentDebugBinding((NestedScrollView) p0, debugContainer, debugFlagsList);
+                return new FragmentDebugBinding((NestedScrollView) rootView, debugContainer, debugFlagsList);
             }
         }
-        String resourceName = p0.getResources().getResourceName(id);
+        String resourceName = rootView.getResources().getResourceName(id);
         // Thrown for a missing child rather than returning a partial binding.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -54,13 +54,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     this.value = value;
   }
 
-  @Override public final void onClick(DialogInterface dialog, int i) {
+  @Override public final void onClick(DialogInterface dialog, int which) {
     switch (this.kind) {
       case 0: {
         BaseActivity activity = (BaseActivity) this.target;
         App info = (App) this.value;
-        Telemetry telemetryProvider = TelemetryProvider.getInstance();
-        telemetryProvider.logMessage("AppUpdateDialog", "isPackageTooOld", "App Update Message Clicked", null);
+        Telemetry telemetry = TelemetryProvider.getInstance();
+        telemetry.logMessage("AppUpdateDialog", "isPackageTooOld", "App Update Message Clicked", null);
 
         TelemetryProvider.getInstance().logIfVerbose("AppUpdateDialog", "startPlayCoreInAppUpdate", new LazyMessage(5, info));
 
@@ -72,16 +72,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
         // Without a service connection the task fails at once with install error -9 and no request
         // is posted.
-        Task res = appUpdateManager.getAppUpdateInfo();
+        Task infoTask = appUpdateManager.getAppUpdateInfo();
 
         // Two listeners are attached to the same task: the first handles the outcome with the
         // activity and info, the second starts the update flow once info arrives. Both run on the
         // main thread.
         TaskListener listener = new TaskListener(0, activity, info);
-        res.addOnFailureListener(listener);
+        infoTask.addOnFailureListener(listener);
 
         ActionDispatcher action = new ActionDispatcher(0, appUpdateManager, activity);
-        res.addOnSuccessListener(new TaskListenerAdapter(5, action));
+        infoTask.addOnSuccessListener(new TaskListenerAdapter(5, action));
         break;
       }
 
@@ -128,7 +128,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
       case 5: {
         Function1 callback = (Function1) this.target;
-        Activity activity2 = (Activity) this.value;
+        Activity activity = (Activity) this.value;
         Preferences preferences = Telemetry.prefs;
 
         // The restart time is recorded before the callback runs and the activity is relaunched
@@ -137,16 +137,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         if (callback != null) {
           callback.invoke(Boolean.TRUE);
         }
-        Intent intent2 = activity2.getIntent();
-        Intrinsics.checkNotNullExpressionValue(intent2, "getIntent(...)");
-        activity2.finish(); activity2.startActivity(intent2);
+        Intent intent = activity.getIntent();
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
+        activity.finish(); activity.startActivity(intent);
         break;
       }
 
       default: {
-        Activity activity3 = (Activity) this.target;
+        Activity activity = (Activity) this.target;
         Telemetry telemetry = (Telemetry) this.value;
-        Helpers.startActivityWithFallback(activity3, telemetry.feedbackIntent());
+        Helpers.startActivityWithFallback(activity, telemetry.feedbackIntent());
         break;
       }
     }

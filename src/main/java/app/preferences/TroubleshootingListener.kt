@@ -2,8 +2,7 @@ package app.preferences
 
 import android.app.Activity
 import androidx.preference.Preference
-import app.editor.MultiLambda as PreferenceCallback
-import app.preferences.CorePreferenceFragment as SettingsFragment
+import app.editor.MultiLambda
 import app.util.ViewUtils
 import telemetry.Preferences
 import telemetry.Telemetry
@@ -13,16 +12,15 @@ import telemetry.Telemetry
  * on asks first (Proceed starts the hour of verbose telemetry and relaunches); turning it off ends
  * the mode and relaunches.
  */
-class TroubleshootingListener(private val j: SettingsFragment) : Preference.OnPreferenceChangeListener {
-    override fun onPreferenceChange(preference: Preference, o: Any?): Boolean {
-        val fragment = j as SettingsFragment
+class TroubleshootingListener(private val fragment: CorePreferenceFragment) : Preference.OnPreferenceChangeListener {
+    override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         // Returning false leaves the preference unchanged for now; the callback decides later.
         // Turning it off resets the stored long to 0, relaunches the activity, and lets the change
         // persist.
-        if (o as Boolean) {
+        if (newValue as Boolean) {
             val activity = fragment.activity
             if (activity != null) {
-                ViewUtils.run { activity.showTroubleshootingDialog(PreferenceCallback(9, preference)) }
+                ViewUtils.run { activity.showTroubleshootingDialog(MultiLambda(9, preference)) }
             }
             return false
         }

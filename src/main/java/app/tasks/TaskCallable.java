@@ -159,11 +159,11 @@ public final class TaskCallable implements Function0 {
         }
         case 6: {
           final Response response = (Response) this.first;
-          final Request exchange = (Request) this.second;
+          final Request request = (Request) this.second;
           // A cache response takes precedence over a network response in the label; with neither,
           // it reads "success".
           String result = response.cacheResponse() != null ? "cache" : response.networkResponse() != null ? "network" : "success";
-          return "Reading: " + result + " " + exchange.url();
+          return "Reading: " + result + " " + request.url();
         }
         case 7: {
           String title = (String) this.first;
@@ -212,14 +212,14 @@ public final class TaskCallable implements Function0 {
           if (uri == null) {
             Telemetry telemetry = TelemetryProvider.get();
             String fragmentName = "CardsFragment";
-            String preferenceName = "mediaPicker";
-            telemetry.logMessage(fragmentName, preferenceName, "Media Picker Canceled", null);
+            String methodName = "mediaPicker";
+            telemetry.logMessage(fragmentName, methodName, "Media Picker Canceled", null);
             Support.dismiss(fragment);
           } else {
             Telemetry telemetry = TelemetryProvider.get();
             String fragmentName = "CardsFragment";
-            String preferenceName = "mediaPicker";
-            telemetry.logMessage(fragmentName, preferenceName, "Media Picked", null);
+            String methodName = "mediaPicker";
+            telemetry.logMessage(fragmentName, methodName, "Media Picked", null);
             // Media handling runs in a coroutine tied to the fragment's lifecycle, not on this
             // thread.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CardMediaBlock(fragment, uri, null));
@@ -253,8 +253,8 @@ public final class TaskCallable implements Function0 {
           // list.
           AfterVersion[] migrations = new AfterVersion[0];
           DatabaseCallback callback = new DatabaseCallback(storageModule, context, migrations);
-          AndroidSqliteDriver roomHost = new AndroidSqliteDriver(factory, context, "gigatext.db", new FrameworkSQLiteOpenHelperFactory(), callback);
-          return roomHost;
+          AndroidSqliteDriver driver = new AndroidSqliteDriver(factory, context, "gigatext.db", new FrameworkSQLiteOpenHelperFactory(), callback);
+          return driver;
         }
         case 15: {
           // Library code that R8 merged into this class; it stays out of the build (see README).
@@ -274,14 +274,14 @@ public final class TaskCallable implements Function0 {
           if (uri == null) {
             Telemetry telemetry = TelemetryProvider.get();
             String fragmentName = "LargeTextFragment";
-            String preferenceName = "mediaPicker";
-            telemetry.logMessage(fragmentName, preferenceName, "Media Picker Canceled", null);
+            String methodName = "mediaPicker";
+            telemetry.logMessage(fragmentName, methodName, "Media Picker Canceled", null);
             Support.dismiss(fragment);
           } else {
             Telemetry telemetry = TelemetryProvider.get();
             String fragmentName = "LargeTextFragment";
-            String preferenceName = "mediaPicker";
-            telemetry.logMessage(fragmentName, preferenceName, "Media Picked", null);
+            String methodName = "mediaPicker";
+            telemetry.logMessage(fragmentName, methodName, "Media Picked", null);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LargeTextMediaBlock(fragment, uri, null));
           }
           return Unit.INSTANCE;

@@ -92,9 +92,9 @@ public final class ActivityActionJob extends SuspendLambda implements Function2<
             default:
                 ResultKt.throwOnFailure(result);
                 // Logs the data directory path before deleting it recursively.
-                String str = ((Activity) this.target).getApplicationContext().getApplicationInfo().dataDir;
-                TelemetryProvider.get().info("DebugUrlHandler", "doFactoryReset", new StringMessage(str, 9));
-                return FilesKt.deleteRecursively(new File(str));
+                String dataDir = ((Activity) this.target).getApplicationContext().getApplicationInfo().dataDir;
+                TelemetryProvider.get().info("DebugUrlHandler", "doFactoryReset", new StringMessage(dataDir, 9));
+                return FilesKt.deleteRecursively(new File(dataDir));
         }
     }
 }

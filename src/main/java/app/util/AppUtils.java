@@ -29,9 +29,9 @@ public abstract class AppUtils {
    * device zone changes.
    */
   public static final OffsetDateTime toOffsetDateTime(long millis) {
-    OffsetDateTime ofInstant = OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
-    Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(...)");
-    return ofInstant;
+    OffsetDateTime dateTime = OffsetDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault());
+    Intrinsics.checkNotNullExpressionValue(dateTime, "ofInstant(...)");
+    return dateTime;
   }
 
   /**
@@ -56,19 +56,19 @@ public abstract class AppUtils {
    * Each run of whitespace becomes one space, and then characters at or below ' ' are trimmed from
    * both ends, so "  a \n\t b  " becomes "a b" and an empty string stays empty.
    */
-  public static final String collapseWhitespace(String str) {
-    Intrinsics.checkNotNullParameter(str, "<this>");
-    Pattern compile = Pattern.compile("\\s+");
-    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-    CharSequence replaceAll = compile.matcher(str).replaceAll(" ");
-    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-    int end = replaceAll.length() - 1;
+  public static final String collapseWhitespace(String text) {
+    Intrinsics.checkNotNullParameter(text, "<this>");
+    Pattern whitespace = Pattern.compile("\\s+");
+    Intrinsics.checkNotNullExpressionValue(whitespace, "compile(...)");
+    CharSequence collapsed = whitespace.matcher(text).replaceAll(" ");
+    Intrinsics.checkNotNullExpressionValue(collapsed, "replaceAll(...)");
+    int end = collapsed.length() - 1;
     int start = 0;
     int startFound = 0;
     // The loop first advances start until it finds a non-space, then moves end back to the last
     // non-space.
     while (start <= end) {
-      int isSpace = Intrinsics.compare((int) replaceAll.charAt(startFound == 0 ? start : end), 32) <= 0 ? 1 : 0;
+      int isSpace = Intrinsics.compare((int) collapsed.charAt(startFound == 0 ? start : end), 32) <= 0 ? 1 : 0;
       if (startFound == 0) {
         if (isSpace == 0) {
           startFound = 1;
@@ -81,7 +81,7 @@ public abstract class AppUtils {
         end--;
       }
     }
-    return replaceAll.subSequence(start, end + 1).toString();
+    return collapsed.subSequence(start, end + 1).toString();
   }
 
   public static final String formatIsoLocalDateTime(long millis) {
@@ -91,15 +91,15 @@ public abstract class AppUtils {
   }
 
   // SQLDelight Transacter.transactionWithResult(noEnclosing = false, body).
-  public static Object runInTransaction(Transacter transactionHost, Function1 function1) {
-    return transactionHost.transactionWithResult(false, function1);
+  public static Object runInTransaction(Transacter transactionHost, Function1 block) {
+    return transactionHost.transactionWithResult(false, block);
   }
 
   /**
    * The block sees the current padding and may change any side. All four sides are applied in a
    * single setPadding call using left and right, not start and end.
    */
-  public static final void modifyPadding(View view, Function1 function1) {
+  public static final void modifyPadding(View view, Function1 block) {
     Intrinsics.checkNotNullParameter(view, "<this>");
     int paddingLeft = view.getPaddingLeft();
     int paddingRight = view.getPaddingRight();
@@ -110,7 +110,7 @@ public abstract class AppUtils {
     paddingParams.paddingRight = paddingRight;
     paddingParams.paddingTop = paddingTop;
     paddingParams.paddingBottom = paddingBottom;
-    function1.invoke(paddingParams);
+    block.invoke(paddingParams);
     view.setPadding(paddingParams.paddingLeft, paddingParams.paddingTop, paddingParams.paddingRight, paddingParams.paddingBottom);
   }
 

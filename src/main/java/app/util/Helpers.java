@@ -30,16 +30,16 @@ public abstract class Helpers {
 
   public static Context appContext;
 
-    public static final void requestReview(final Activity activity, final Function0 releasable) {
+    public static final void requestReview(final Activity activity, final Function0 onComplete) {
         final Context applicationContext = activity.getApplicationContext();
         final Context appContext = applicationContext.getApplicationContext();
         final Context context = appContext != null ? appContext : applicationContext;
-        final ReviewManager wrapper = ReviewManagerFactory.create(context);
-        final Task task = wrapper.requestReviewFlow();
+        final ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        final Task task = reviewManager.requestReviewFlow();
         // Once Play has a review flow ready it is launched; the callback runs when that flow ends.
         task.addOnCompleteListener(request -> {
             if (request.isSuccessful()) {
-                wrapper.launchReviewFlow(activity, (ReviewInfo) request.getResult()).addOnCompleteListener(flow -> releasable.invoke());
+                reviewManager.launchReviewFlow(activity, (ReviewInfo) request.getResult()).addOnCompleteListener(flow -> onComplete.invoke());
             }
         });
     }
@@ -51,29 +51,29 @@ public abstract class Helpers {
         try {
             context.startActivity(intent);
             return true;
-        } catch (ActivityNotFoundException ex) {
-            final String stringExtra = intent.getStringExtra("browser_fallback_url");
-            if (stringExtra != null) {
-                final Intent uri = Intent.parseUri(stringExtra, 0);
-                Intrinsics.checkNotNullExpressionValue(uri, "parseUri(...)");
-                return startActivityWithFallback(context, uri);
+        } catch (ActivityNotFoundException e) {
+            final String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+            if (fallbackUrl != null) {
+                final Intent fallbackIntent = Intent.parseUri(fallbackUrl, 0);
+                Intrinsics.checkNotNullExpressionValue(fallbackIntent, "parseUri(...)");
+                return startActivityWithFallback(context, fallbackIntent);
             }
             context.startActivity(Intent.createChooser(intent, (CharSequence) null));
             return false;
-        } catch (SecurityException src) {
-            showMessage(context, src.getClass().getSimpleName());
-            Log.e("ContextExtensions", src.getClass().getSimpleName() + ": " + src.getMessage());
+        } catch (SecurityException e) {
+            showMessage(context, e.getClass().getSimpleName());
+            Log.e("ContextExtensions", e.getClass().getSimpleName() + ": " + e.getMessage());
             return false;
-        } catch (RuntimeException ex2) {
+        } catch (RuntimeException e) {
             // The first RuntimeException adds FLAG_ACTIVITY_NEW_TASK and retries. That flag is
             // then set, so a second failure stops here instead of recursing again.
             if ((intent.getFlags() & 268435456) != 0x10000000) {
-                final Intent addFlags = intent.addFlags(268435456);
-                Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
-                return startActivityWithFallback(context, addFlags);
+                final Intent newTaskIntent = intent.addFlags(268435456);
+                Intrinsics.checkNotNullExpressionValue(newTaskIntent, "addFlags(...)");
+                return startActivityWithFallback(context, newTaskIntent);
             }
-            showMessage(context, ex2.getClass().getSimpleName());
-            Log.e("ContextExtensions", ex2.getClass().getSimpleName() + ": " + ex2.getMessage());
+            showMessage(context, e.getClass().getSimpleName());
+            Log.e("ContextExtensions", e.getClass().getSimpleName() + ": " + e.getMessage());
             return false;
         }
       } catch (Throwable undeclared) {
@@ -102,12 +102,12 @@ public abstract class Helpers {
     /**
      * Without an Activity in the context chain, nothing is shown.
      */
-    public static final void showMessage(final Context context, final String s) {
+    public static final void showMessage(final Context context, final String message) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(s, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         final Activity activity = findActivity(context);
         if (activity != null) {
-            activity.runOnUiThread(new ActionRunnable(2, context, s));
+            activity.runOnUiThread(new ActionRunnable(2, context, message));
         }
     }
 
@@ -116,9 +116,9 @@ public abstract class Helpers {
         throw (T) t;
     }
 
-    public static final void showSnackbar(final Activity activity, final String s) {
+    public static final void showSnackbar(final Activity activity, final String message) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        Snackbar.make(activity, activity.findViewById(android.R.id.content), s, 0).show();
+        Snackbar.make(activity, activity.findViewById(android.R.id.content), message, 0).show();
     }
 
     /** Hides the soft keyboard of the activity's focused window. */
@@ -143,17 +143,17 @@ public abstract class Helpers {
      */
     public static final Activity findActivity(final Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Context context2 = context;
-        while (!(context2 instanceof Activity)) {
-            if (!(context2 instanceof ContextWrapper)) {
+        Context current = context;
+        while (!(current instanceof Activity)) {
+            if (!(current instanceof ContextWrapper)) {
                 return null;
             }
-            context2 = ((ContextWrapper) context2).getBaseContext();
-            if (context2 == null) {
+            current = ((ContextWrapper) current).getBaseContext();
+            if (current == null) {
                 return null;
             }
         }
-        return (Activity) context2;
+        return (Activity) current;
     }
 
     /** The string resource {@code resId} in {@code context}'s locale. */

@@ -18,22 +18,22 @@ abstract class ViewUtils {
 		/** Runs [block] on the IO dispatcher; any failure is recorded and yields null. */
 		suspend fun <T> AppDatabase.querySafely(
             tag: String,
-            msg: String,
+            method: String,
             block: suspend AppDatabase.() -> T,
         ): T? {
 			return try {
 				// Logging runs on the caller's dispatcher, before the switch to IO.
-				TelemetryProvider.instance().logIfVerbose(tag, "safeQuery") { msg }
+				TelemetryProvider.instance().logIfVerbose(tag, "safeQuery") { method }
 				withContext(Dispatchers.IO) {
                     block()
                 }
-			} catch (outcome: SQLiteException) {
-				TelemetryProvider.getInstance().recordError(tag, msg, outcome, false, null)
+			} catch (e: SQLiteException) {
+				TelemetryProvider.getInstance().recordError(tag, method, e, false, null)
 				null
-			} catch (outcome: CancellationException) {
-				throw outcome
-			} catch (outcome: Throwable) {
-				TelemetryProvider.getInstance().recordError(tag, msg, outcome, false, null)
+			} catch (e: CancellationException) {
+				throw e
+			} catch (e: Throwable) {
+				TelemetryProvider.getInstance().recordError(tag, method, e, false, null)
 				null
 			}
 		}

@@ -26,9 +26,9 @@ public final class AboutSettingsFragment extends CorePreferenceFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         // Layout width and padding are set once the list view exists, after super.onViewCreated.
         CorePreferenceFragment.applyMaxWidth(this);
         RecyclerView listView = getListView();

@@ -45,9 +45,9 @@ public final class MainSettingsFragment extends CorePreferenceFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         CorePreferenceFragment.applyMaxWidth(this);
         RecyclerView listView = getListView();
         Intrinsics.checkNotNullExpressionValue(listView, "getListView(...)");
