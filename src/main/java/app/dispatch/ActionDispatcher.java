@@ -26,6 +26,7 @@ import app.status.BaseActivity;
 import com.mivenia.gigatext.cards.CardsFragment;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -119,7 +120,7 @@ public final class ActionDispatcher implements Function1 {
 
           // The flow starts only when updateAvailability is 2 and a pending intent exists; every
           // other case falls through to the log below.
-          if (updateAvailability == 2) {
+          if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
             if (result != 3) {
               StringBuilder builder = new StringBuilder();
               if ((result & 1) == 0) {
@@ -132,7 +133,7 @@ public final class ActionDispatcher implements Function1 {
             }
             if (immediateUpdateAllowed) {
               Telemetry verboseTelemetry = TelemetryProvider.getInstance();
-              int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+              int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
               new Throwable();
               Log.println(priority, "AppUpdateDialog", "startPlayCoreInAppUpdate" + ": " + "Calling startUpdateFlow");
               byte result2 = (byte) ((byte) (0 | 1) | 2);
@@ -158,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
           }
 
           Telemetry verboseTelemetry = TelemetryProvider.getInstance();
-          int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+          int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
           new Throwable();
           Log.println(priority, "AppUpdateDialog", "startPlayCoreInAppUpdate" + ": " + "startUpdateFlow not called; conditions not met.");
           return Unit.INSTANCE;

@@ -121,7 +121,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         shareIntent.setDataAndType(fileUri, "image/png");
         // Flag 1 grants the viewer read permission on the image URI.
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Helpers.startActivityWithFallback(fragment.requireContext(), shareIntent);
         break;
       }

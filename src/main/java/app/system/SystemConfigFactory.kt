@@ -24,7 +24,7 @@ object SystemConfigFactory {
         context.getSystemService(ActivityManager::class.java)!!.getMemoryInfo(memory)
         val device = Device(
             Build.VERSION.SDK_INT,
-            if (Build.VERSION.SDK_INT >= 31) Build.VERSION.MEDIA_PERFORMANCE_CLASS else 0,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) Build.VERSION.MEDIA_PERFORMANCE_CLASS else 0,
             memory.availMem,
             memory.totalMem,
             StatFs(context.filesDir.path).totalBytes,

@@ -67,8 +67,8 @@ public abstract class Helpers {
         } catch (RuntimeException e) {
             // The first RuntimeException adds FLAG_ACTIVITY_NEW_TASK and retries. That flag is
             // then set, so a second failure stops here instead of recursing again.
-            if ((intent.getFlags() & 268435456) != 0x10000000) {
-                final Intent newTaskIntent = intent.addFlags(268435456);
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != Intent.FLAG_ACTIVITY_NEW_TASK) {
+                final Intent newTaskIntent = intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNullExpressionValue(newTaskIntent, "addFlags(...)");
                 return startActivityWithFallback(context, newTaskIntent);
             }
@@ -93,7 +93,7 @@ public abstract class Helpers {
         intent.setType(type);
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared
         // URI.
-        intent.setFlags(1);
+        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         final Intent chooser = Intent.createChooser(intent, activity.getResources().getString(R.string.share));
         Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(...)");
         startActivityWithFallback(activity, chooser);
@@ -118,7 +118,7 @@ public abstract class Helpers {
 
     public static final void showSnackbar(final Activity activity, final String message) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        Snackbar.make(activity, activity.findViewById(android.R.id.content), message, 0).show();
+        Snackbar.make(activity, activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     /** Hides the soft keyboard of the activity's focused window. */
