@@ -21,8 +21,7 @@ public final class ColorsMaterialYouBinder extends FunctionReferenceImpl impleme
     static {
         // Single shared instance used by MaterialYouColorsFragment; arity 1 means invoke takes
         // only the root view.
-        ColorsMaterialYouBinder colorsMaterialYou = new ColorsMaterialYouBinder(1, FragmentColorsMaterialYouBinding.class, "bind", "bind(Landroid/view/View;)Lcore/debugging/databinding/FragmentColorsMaterialYouBinding;", 0);
-        BINDER = colorsMaterialYou;
+        BINDER = new ColorsMaterialYouBinder(1, FragmentColorsMaterialYouBinding.class, "bind", "bind(Landroid/view/View;)Lcore/debugging/databinding/FragmentColorsMaterialYouBinding;", 0);
     }
 
     public ColorsMaterialYouBinder(int arity, Class owner, String name, String signature, int flags) {

@@ -22,8 +22,7 @@ public final class FragmentDebugBindingFactory extends FunctionReferenceImpl imp
 
     static {
         // Single shared instance; arity 1 means invoke takes only the root view.
-        FragmentDebugBindingFactory fragmentDebugBinding = new FragmentDebugBindingFactory(1, FragmentDebugBinding.class, "bind", "bind(Landroid/view/View;)Lcore/debugging/databinding/FragmentDebugBinding;", 0);
-        BINDER = fragmentDebugBinding;
+        BINDER = new FragmentDebugBindingFactory(1, FragmentDebugBinding.class, "bind", "bind(Landroid/view/View;)Lcore/debugging/databinding/FragmentDebugBinding;", 0);
     }
 
     public FragmentDebugBindingFactory(int arity, Class owner, String name, String signature, int flags) {

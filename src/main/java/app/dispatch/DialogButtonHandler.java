@@ -67,8 +67,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
 
       case 2: {
         AppContainer card = (AppContainer) this.target;
-        DialogInterface dialog2 = dialog;
-        dialog2.dismiss();
+        dialog.dismiss();
         Function0 onClose = (Function0) card.onClose;
         if (onClose != null) {
           onClose.invoke();

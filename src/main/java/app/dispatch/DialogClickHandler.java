@@ -106,8 +106,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // An id of 0 is passed when nothing is selected. The handler runs before the dialog closes
         // and the close hook runs.
         handler.invoke(dataForItem != null ? dataForItem.id : 0L);
-        DialogInterface dialog2 = dialog;
-        dialog2.dismiss();
+        dialog.dismiss();
         Function0 onClose = (Function0) card.onClose;
         if (onClose != null) {
           onClose.invoke();

@@ -27,12 +27,11 @@ public final class MainSettingsClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
         Unit result = Unit.INSTANCE;
         MainSettingsFragment fragment = this.fragment;
         // Kind 0 navigates to the about settings; every other kind launches the incognito
         // coroutine on the fragment's lifecycle scope.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Reading the static forces MainSettingsFragment's static initialisation before
                 // navigating.

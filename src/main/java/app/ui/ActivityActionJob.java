@@ -76,9 +76,8 @@ public final class ActivityActionJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int mode = this.mode;
         Object unit = Unit.INSTANCE;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 ((File) this.target).mkdirs();

@@ -23,18 +23,16 @@ public final class LogMessageSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        long value = this.value;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return "thisVersion: " + value;
+                return "thisVersion: " + this.value;
             case 1:
                 KProperty[] properties = CardsFragment.delegatedProperties;
-                return "cardId: " + value;
+                return "cardId: " + this.value;
             case 2:
-                return "no-op: ".concat(AppUtils.formatIsoLocalDateTime(value));
+                return "no-op: ".concat(AppUtils.formatIsoLocalDateTime(this.value));
             default:
-                return "success: ".concat(AppUtils.formatIsoLocalDateTime(value));
+                return "success: ".concat(AppUtils.formatIsoLocalDateTime(this.value));
         }
     }
 }
