@@ -2,7 +2,7 @@ package app.extensions;
 
 import android.content.Context;
 
-/** The app's Context string helpers (Kotlin extensions in the original). */
+/** The app's Context string helpers. */
 public final class ContextExtensions {
   private ContextExtensions() {}
 

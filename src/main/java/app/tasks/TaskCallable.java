@@ -297,11 +297,11 @@ public final class TaskCallable implements Function0 {
   }
 
   /**
-   * Fixes kind 9; entry and logging are accepted but not stored.
+   * Fixes kind 9; entry and navigator are accepted but not stored.
    */
-  public TaskCallable(NavBackStackEntry entry, NavigatorState router, FragmentNavigator logging, Fragment fragment) {
+  public TaskCallable(NavBackStackEntry entry, NavigatorState state, FragmentNavigator navigator, Fragment fragment) {
     this.kind = 9;
-    this.first = router;
+    this.first = state;
     this.second = fragment;
   }
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.core.graphics.Insets;
 
 /**
- * Copies insets into padding: a to left, c to right, b to top, d to bottom.
+ * Copies insets into padding: left, right, top and bottom side by side.
  */
 public final class PaddingUpdater implements Function1 {
     public final int mode;
@@ -21,7 +21,7 @@ public final class PaddingUpdater implements Function1 {
     @Override
     public final Object invoke(Object params) {
         Unit unit = Unit.INSTANCE;
-        // Any mode other than 0 zeroes the bottom instead of using d.
+        // Any mode other than 0 zeroes the bottom instead of using the bottom inset.
         switch (mode) {
             case 0:
                 PaddingParams padding = (PaddingParams) params;
