@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
 
 import app.cards.CardItem;
 import app.cards.InfoCardsProvider;
@@ -54,10 +52,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.navigation.NavBackStackEntry;
 
 
-import androidx.navigation.Navigator;
 
 import telemetry.LogType;
 import telemetry.Telemetry;
@@ -322,24 +318,6 @@ public final class ActionDispatcher implements Function1 {
       throw sneakyThrow(thrown);
     }
     return Unit.INSTANCE;
-  }
-
-  // Room's getTotalChangedRows (androidx.room 2.7, not on this classpath): SQLite's changes()
-  // for the last statement run on the connection.
-  private static int totalChangedRows(SQLiteConnection connection) {
-    SQLiteStatement statement = connection.prepare("SELECT changes()");
-    try {
-      statement.step();
-      return (int) statement.getLong(0);
-    } finally {
-      statement.close();
-    }
-  }
-
-  // Navigator.getState().createBackStackEntry is the library's own path; getState() is protected,
-  // so this case cannot build the new entry from outside a Navigator.
-  private static NavBackStackEntry noPublicNavigatorState() {
-    throw new UnsupportedOperationException("Navigator.getState() is not public");
   }
 
   // Rethrows any throwable, checked ones included, without declaring it.
