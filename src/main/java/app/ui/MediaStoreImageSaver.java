@@ -68,30 +68,30 @@ public final class MediaStoreImageSaver extends SuspendLambda implements Functio
             contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
             // is_pending hides the entry from other apps until it is cleared after writing.
             contentValues.put("is_pending", new Integer(1));
-            Uri insert = contentResolver.insert(uri, contentValues);
-            if (insert != null) {
+            Uri imageUri = contentResolver.insert(uri, contentValues);
+            if (imageUri != null) {
                 Bitmap bitmap = this.bitmap;
-                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+                OutputStream stream = contentResolver.openOutputStream(imageUri);
                 // A null stream skips the pixels but the entry is still unpended below.
-                if (openOutputStream != null) {
+                if (stream != null) {
                     try {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     } catch (Throwable e) {
                         try {
                             throw e;
                         } finally {
-                            CloseableKt.closeFinally(openOutputStream, e);
+                            CloseableKt.closeFinally(stream, e);
                         }
                     }
-                    openOutputStream.close();
+                    stream.close();
                 }
                 Map map = this.metadata;
                 if (map != null) {
                     // Opened read-write because EXIF rewriting needs to read the existing image.
-                    ParcelFileDescriptor openFileDescriptor = contentResolver.openFileDescriptor(insert, "rw");
-                    if (openFileDescriptor != null) {
+                    ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(imageUri, "rw");
+                    if (descriptor != null) {
                         try {
-                            ExifInterface exif = new ExifInterface(openFileDescriptor.getFileDescriptor());
+                            ExifInterface exif = new ExifInterface(descriptor.getFileDescriptor());
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                                 exif.setAttribute((String) entry.getKey(), (String) entry.getValue());
                             }
@@ -100,18 +100,18 @@ public final class MediaStoreImageSaver extends SuspendLambda implements Functio
                             try {
                                 throw e;
                             } finally {
-                                CloseableKt.closeFinally(openFileDescriptor, e);
+                                CloseableKt.closeFinally(descriptor, e);
                             }
                         }
-                        openFileDescriptor.close();
+                        descriptor.close();
                     }
                 }
                 // Runs even when writing the stream failed to open, leaving a visible entry.
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("is_pending", new Integer(0));
-                contentResolver.update(insert, contentValues2, null, null);
+                ContentValues notPending = new ContentValues();
+                notPending.put("is_pending", new Integer(0));
+                contentResolver.update(imageUri, notPending, null, null);
             }
-            return insert;
+            return imageUri;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

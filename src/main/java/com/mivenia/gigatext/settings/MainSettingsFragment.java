@@ -59,29 +59,29 @@ public final class MainSettingsFragment extends CorePreferenceFragment {
         PreferenceGroup preferenceScreen = preferenceManager != null ? preferenceManager.getPreferenceScreen() : null;
         // findPreference gives null when there is no screen or no such key. Then no listener is
         // attached and the preference keeps its default behaviour.
-        Preference preference = preferenceScreen != null ? preferenceScreen.findPreference(incognitoPrefKey) : null;
+        Preference incognitoPreference = preferenceScreen != null ? preferenceScreen.findPreference(incognitoPrefKey) : null;
         // Casting null succeeds. A preference of another type under this key throws
         // ClassCastException.
-        SwitchPreferenceCompat switchPreference = (SwitchPreferenceCompat) preference;
-        if (switchPreference != null) {
+        SwitchPreferenceCompat incognitoSwitch = (SwitchPreferenceCompat) incognitoPreference;
+        if (incognitoSwitch != null) {
             // Listener index 0 handles incognito, 1 orientation and 2 brightness.
-            switchPreference.setOnPreferenceChangeListener(new SettingChangeListener(this, 0));
+            incognitoSwitch.setOnPreferenceChangeListener(new SettingChangeListener(this, 0));
         }
         String orientationPrefKey = ResourceProvider.resolveString(R.string.pref_orientation);
         PreferenceManager preferenceManager2 = getPreferenceManager();
         PreferenceGroup preferenceScreen2 = preferenceManager2 != null ? preferenceManager2.getPreferenceScreen() : null;
-        Preference preference2 = preferenceScreen2 != null ? preferenceScreen2.findPreference(orientationPrefKey) : null;
-        ListPreference listPreference = (ListPreference) preference2;
-        if (listPreference != null) {
-            listPreference.setOnPreferenceChangeListener(new SettingChangeListener(this, 1));
+        Preference orientationPreference = preferenceScreen2 != null ? preferenceScreen2.findPreference(orientationPrefKey) : null;
+        ListPreference orientationList = (ListPreference) orientationPreference;
+        if (orientationList != null) {
+            orientationList.setOnPreferenceChangeListener(new SettingChangeListener(this, 1));
         }
         String brightnessPrefKey = ResourceProvider.resolveString(R.string.pref_brightness);
         PreferenceManager preferenceManager3 = getPreferenceManager();
         PreferenceGroup preferenceScreen3 = preferenceManager3 != null ? preferenceManager3.getPreferenceScreen() : null;
-        Preference preference3 = preferenceScreen3 != null ? preferenceScreen3.findPreference(brightnessPrefKey) : null;
-        ListPreference listPreference2 = (ListPreference) preference3;
-        if (listPreference2 != null) {
-            listPreference2.setOnPreferenceChangeListener(new SettingChangeListener(this, 2));
+        Preference brightnessPreference = preferenceScreen3 != null ? preferenceScreen3.findPreference(brightnessPrefKey) : null;
+        ListPreference brightnessList = (ListPreference) brightnessPreference;
+        if (brightnessList != null) {
+            brightnessList.setOnPreferenceChangeListener(new SettingChangeListener(this, 2));
         }
         String key = getString(R.string.about);
         Intrinsics.checkNotNullExpressionValue(key, "getString(...)");
