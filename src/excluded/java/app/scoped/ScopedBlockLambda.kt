@@ -11,5 +11,5 @@ class ScopedBlockLambda(
    * The coroutine scope argument is ignored; block always receives the owner captured at
    * construction.
    */
-  override suspend fun invoke(p1: CoroutineScope): Any? = block(owner)
+  override suspend fun invoke(scope: CoroutineScope): Any? = block(owner)
 }
