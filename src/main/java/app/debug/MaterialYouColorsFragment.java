@@ -27,9 +27,8 @@ public final class MaterialYouColorsFragment extends Fragment {
 
     public MaterialYouColorsFragment() {
         super(com.mivenia.gigatext.R.layout.fragment_colors_material_you);
-        ColorsMaterialYouBinder binder = ColorsMaterialYouBinder.BINDER;
         // The delegate binds the layout from the constructor with ColorsMaterialYouBinder.
-        bindingDelegate = new FragmentHost(this, binder);
+        bindingDelegate = new FragmentHost(this, ColorsMaterialYouBinder.BINDER);
     }
 
     @Override

@@ -253,8 +253,7 @@ public final class TaskCallable implements Function0 {
           // list.
           AfterVersion[] migrations = new AfterVersion[0];
           DatabaseCallback callback = new DatabaseCallback(storageModule, context, migrations);
-          AndroidSqliteDriver driver = new AndroidSqliteDriver(factory, context, "gigatext.db", new FrameworkSQLiteOpenHelperFactory(), callback);
-          return driver;
+          return new AndroidSqliteDriver(factory, context, "gigatext.db", new FrameworkSQLiteOpenHelperFactory(), callback);
         }
         case 15: {
           // Library code that R8 merged into this class; it stays out of the build (see README).

@@ -12,8 +12,7 @@ public abstract class ColorUtilsKt {
     */
    public static final String HtmlColor(int color) {
       color &= 16777215;
-      String hex = String.format("#%06x", Arrays.copyOf(new Object[]{color}, 1));
-      return hex;
+      return String.format("#%06x", Arrays.copyOf(new Object[]{color}, 1));
    }
 
    public static final int withAlpha(int color, float alpha) {
