@@ -11,7 +11,6 @@ import kotlin.Unit;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import okhttp3.internal.platform.k_2;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -72,7 +71,7 @@ public final class NavigateTask implements Function0, Runnable {
                 }
                 return Unit.INSTANCE;
             case 1:
-                k_2.H((CardsFragment) this.payload, new AnywhereToLargeTextAction(this.cardId));
+                NavigationExtensions.navigateSafe((CardsFragment) this.payload, new AnywhereToLargeTextAction(this.cardId));
                 return Unit.INSTANCE;
             default:
                 // Reached for every type other than 0 and 1, not only 2.

@@ -28,26 +28,26 @@ public final class CardsBindingFunction extends w9.h implements v9.l_2 {
         // Each lookup sets id first, so when a view is missing the exception names it by resource
         // name.
         int id = R.id.cards_fab_create;
-        ExtendedFloatingActionButton cardsFabCreate = (ExtendedFloatingActionButton) okhttp3.internal.platform.k_2.v(p02, R.id.cards_fab_create);
+        ExtendedFloatingActionButton cardsFabCreate = (ExtendedFloatingActionButton) androidx.viewbinding.ViewBindings.findChildViewById(p02, R.id.cards_fab_create);
 
         if (cardsFabCreate != null) {
             id = R.id.cards_list;
-            RecyclerView cardsList = (RecyclerView) okhttp3.internal.platform.k_2.v(p02, R.id.cards_list);
+            RecyclerView cardsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(p02, R.id.cards_list);
 
             if (cardsList != null) {
                 id = R.id.cards_premium_button;
-                RoundColoredButton cardsPremiumButton = (RoundColoredButton) okhttp3.internal.platform.k_2.v(p02, R.id.cards_premium_button);
+                RoundColoredButton cardsPremiumButton = (RoundColoredButton) androidx.viewbinding.ViewBindings.findChildViewById(p02, R.id.cards_premium_button);
 
                 if (cardsPremiumButton != null) {
                     // The root itself is cast to ConstraintLayout; a different root type makes
                     // this throw ClassCastException rather than the missing-view exception.
                     ConstraintLayout constraintLayout = (ConstraintLayout) p02;
                     id = R.id.cards_settings_button;
-                    RoundColoredButton cardsSettingsButton = (RoundColoredButton) okhttp3.internal.platform.k_2.v(p02, R.id.cards_settings_button);
+                    RoundColoredButton cardsSettingsButton = (RoundColoredButton) androidx.viewbinding.ViewBindings.findChildViewById(p02, R.id.cards_settings_button);
 
                     if (cardsSettingsButton != null) {
                         id = R.id.cards_top_container;
-                        LinearLayout cardsTopContainer = (LinearLayout) okhttp3.internal.platform.k_2.v(p02, R.id.cards_top_container);
+                        LinearLayout cardsTopContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(p02, R.id.cards_top_container);
 
                         if (cardsTopContainer != null) {
                             return new FragmentCardsBinding(constraintLayout, cardsFabCreate, cardsList, cardsPremiumButton, cardsSettingsButton, cardsTopContainer);

@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import layout.OrientationHelper
 import okhttp3.internal.platform.c_2
 import okhttp3.internal.platform.k_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import recycler.LayoutManager
 import recycler.ListState
 import telemetry.TelemetryProvider
@@ -143,7 +144,7 @@ abstract class ViewUtils {
 		}
 
 		fun Activity.showTroubleshootingDialog(callback: MultiLambda) {
-			k_2.c(this).apply {
+			MaterialAlertDialogBuilder(this).apply {
                 setTitle(R.string.troubleshooting_mode)
                 setMessage(R.string.troubleshooting_mode_warning)
                 setPositiveButton(R.string.proceed, DialogClickHandler(5, callback, this@showTroubleshootingDialog)

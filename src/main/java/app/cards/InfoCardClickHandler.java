@@ -47,7 +47,7 @@ public final class InfoCardClickHandler implements Function1 {
                 String url = context.getString(R.string.url_terms_of_use);
                 // Fails fast if the terms-of-use string resource comes back null.
                 Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
-                okhttp3.internal.platform.k_2.L(context, url);
+                navigation.NavigationExtensions.openUrl(context, url);
                 break;
             default:
                 TelemetryProvider.getInstance().logEvent("InfoCards", "introCardWhatIsGigaText", "Get Started",

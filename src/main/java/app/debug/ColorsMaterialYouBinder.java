@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import com.mivenia.gigatext.R;
 
-import okhttp3.internal.platform.k_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class ColorsMaterialYouBinder extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Kept in id so the exception can name the missing view.
         int id = R.id.colors_material_you_container;
-        GridLayout gridLayout = (GridLayout) k_2.v(p0, R.id.colors_material_you_container);
+        GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(p0, R.id.colors_material_you_container);
         if (gridLayout != null) {
             // The root view must be a ScrollView, or this cast throws ClassCastException.
             return new FragmentColorsMaterialYouBinding((ScrollView) p0, gridLayout);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
-import okhttp3.internal.platform.k_2;
+import navigation.NavigationExtensions;
 
 import telemetry.Preferences;
 import telemetry.Telemetry;
@@ -49,7 +49,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
         TelemetryProvider.getInstance().logMessage("AppUpdateDialog", "isPackageTooOld", "App Update Available Prompt Clicked", null);
         String url = activity.getString(R.string.url_changes);
         Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
-        k_2.L(activity, url);
+        NavigationExtensions.openUrl(activity, url);
         break;
       }
 

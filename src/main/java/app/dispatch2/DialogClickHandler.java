@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.internal.platform.k_2;
+import navigation.NavigationExtensions;
 
 import telemetry.App;
 import telemetry.Preferences;
@@ -88,14 +88,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       case 1: {
         BaseActivity activity = (BaseActivity) this.target;
         String url = (String) this.value;
-        k_2.L(activity, url);
+        NavigationExtensions.openUrl(activity, url);
         break;
       }
 
       case 2: {
         Activity activity = (Activity) this.target;
         Intent intent = (Intent) this.value;
-        k_2.Z(activity, intent);
+        Helpers.startActivityWithFallback(activity, intent);
         break;
       }
 

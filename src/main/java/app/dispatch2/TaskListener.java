@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import app.status.BaseActivity;
 
-import okhttp3.internal.platform.k_2;
+import navigation.NavigationExtensions;
 
 import telemetry.App;
 import telemetry.TelemetryProvider;
@@ -28,7 +28,7 @@ public final class TaskListener implements OnFailureListener {
   public void onFailure(Exception e) {
     TelemetryProvider.getInstance().recordError("AppUpdateDialog", "startPlayCoreInAppUpdate", e, false, null);
     if (release.downloadUrl != null) {
-      k_2.L(activity, release.downloadUrl);
+      NavigationExtensions.openUrl(activity, release.downloadUrl);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.preference.SwitchPreferenceCompat
 
 import com.mivenia.gigatext.R
 import kotlinx.coroutines.launch
-import okhttp3.internal.platform.k_2
+import navigation.NavigationExtensions
 import telemetry.Telemetry
 import telemetry.TelemetryProvider
 import java.util.Locale
@@ -84,7 +84,7 @@ abstract class CorePreferenceFragment : PreferenceFragmentCompat() {
         "Link Opened",
         mapOf("URL" to preference.key),
       )
-      return k_2.L(requireContext(), preference.key)
+      return NavigationExtensions.openUrl(requireContext(), preference.key)
     }
     return super.onPreferenceTreeClick(preference)
   }

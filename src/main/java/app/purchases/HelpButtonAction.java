@@ -32,12 +32,12 @@ public final class HelpButtonAction implements Function1 {
   if (str == null) {
     str = activity.getString(R.string.url_help_purchases);
   }
-  okhttp3.internal.platform.k_2.L(activity, str);
+  navigation.NavigationExtensions.openUrl(activity, str);
   break;
     }
 
   default: {
-  okhttp3.internal.platform.k_2.L(this.activity, this.url);
+  navigation.NavigationExtensions.openUrl(this.activity, this.url);
   break;
   }
   }

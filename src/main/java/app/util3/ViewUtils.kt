@@ -10,7 +10,7 @@ import app.database.AppDatabase
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.internal.platform.k_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import telemetry.TelemetryProvider
 
 abstract class ViewUtils {
@@ -39,7 +39,7 @@ abstract class ViewUtils {
 		}
 
 		fun Activity.showTroubleshootingDialog(callback: MultiLambda) {
-			k_2.c(this).apply {
+			MaterialAlertDialogBuilder(this).apply {
                 setTitle(R.string.troubleshooting_mode)
                 setMessage(R.string.troubleshooting_mode_warning)
                 setPositiveButton(R.string.proceed, DialogClickHandler(5, callback, this@showTroubleshootingDialog)

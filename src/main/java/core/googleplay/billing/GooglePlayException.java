@@ -4,13 +4,13 @@ import core.purchases.PurchaseException;
 
 import com.android.billingclient.api.BillingResult;
 
-import okhttp3.internal.platform.AppExtensions;
+import okhttp3.internal.platform.BillingStrings;
 
 public class GooglePlayException extends PurchaseException {
 
     public GooglePlayException(BillingResult billingResult) {
         // The exception message is the text produced from the billing outcome, so callers see why
         // the billing call failed.
-        super(AppExtensions.describe(billingResult));
+        super(BillingStrings.describe(billingResult));
     }
 }
