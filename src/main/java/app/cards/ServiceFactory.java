@@ -136,7 +136,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 22: {
                 KProperty[] properties = LargeTextFragment.delegatedProperties;
-                return "reviewRequest.shouldShow(): " + ((review.ReviewRequest) prompts.ReviewPrompts.reviewRequest.getValue()).shouldShow();
+                return "reviewRequest.shouldShow(): " + ((review.ReviewRequest) app.largetext.ReviewStateHolder.lazyInstance.getValue()).shouldShow();
             }
             case 23: {
                 KProperty[] properties = LargeTextFragment.delegatedProperties;
@@ -151,8 +151,8 @@ public final class ServiceFactory implements Function0 {
             case 25:
                 return (CardsRepository) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(CardsRepository.class));
             case 26:
-                // Kind 26 returns the first prompt key.
-                return prompts.PromptKeys.ENTRIES[0];
+                // Kind 26 returns the first brightness value, the setting's default.
+                return app.largetext.PreferencesViewModel.brightnessValues[0];
             case 27:
                 // Kinds 27, 28 and any unlisted value each return a new element list serializer.
                 return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);

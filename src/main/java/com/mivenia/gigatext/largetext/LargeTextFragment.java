@@ -2,7 +2,7 @@ package com.mivenia.gigatext.largetext;
 
 import com.google.android.material.color.MaterialColors;
 
-import a0.FragmentHost;
+import viewbinding.FragmentHost;
 
 import app.transport.CctTransportBackend;
 
@@ -65,7 +65,7 @@ import app.cards.ServiceFactory;
 
 import app.cards.db.CardEntity;
 
-import s8.ReviewState;
+import review.ReviewRequest;
 
 import androidx.core.view.ViewCompat;
 
@@ -89,7 +89,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import z8.ReviewListener;
+import review.ReviewListener;
 
 public final class LargeTextFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
@@ -215,7 +215,7 @@ public final class LargeTextFragment extends Fragment {
         // can leave the activity dimmed or locked.
         TelemetryProvider.getInstance().logLifecycle("LargeTextFragment", "onStop", new ServiceFactory(22));
         Lazy lazyReviewHolder = ReviewStateHolder.lazyInstance;
-        ReviewState reviewState = (ReviewState) lazyReviewHolder.getValue();
+        ReviewRequest reviewState = (ReviewRequest) lazyReviewHolder.getValue();
         boolean isEligible = reviewState.isEligible();
         // The review is requested only when eligible. Listeners are told it was shown right after
         // the request is issued.
@@ -223,7 +223,7 @@ public final class LargeTextFragment extends Fragment {
             Activity activity2 = requireActivity();
             ServiceFactory successCallback = new ServiceFactory(23);
             Helpers.requestReview(activity2, successCallback);
-            ReviewState reviewState2 = (ReviewState) lazyReviewHolder.getValue();
+            ReviewRequest reviewState2 = (ReviewRequest) lazyReviewHolder.getValue();
             reviewState2.getClass();
             TelemetryProvider.getInstance().logMessage("ReviewRequest", "markShown", "Review Request", MapsKt.mapOf(TuplesKt.to("From", "Snackbar")));
             for (Object reviewListener : reviewState2.listeners) {

@@ -1,0 +1,6 @@
+package review;
+
+/** Told when the in-app review prompt has been requested (ReviewRequest.markShown). */
+public interface ReviewListener {
+    void onShown();
+}
