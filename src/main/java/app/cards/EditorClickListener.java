@@ -27,13 +27,13 @@ import telemetry.TelemetryProvider;
 public final class EditorClickListener implements View.OnClickListener {
     public final int kind;
     public final AppContainer editorState;
-    public final sheets.EditorSheet sheet;
+    public final app.ui.EditorBottomSheet sheet;
     public final Object callback;
 
     /**
      * Kind 0 saves. The binding is handed to the save task.
      */
-    public EditorClickListener(sheets.EditorSheet sheet, AppContainer editorState, binding.EditorBinding callback) {
+    public EditorClickListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, binding.EditorBinding callback) {
         this.kind = 0;
         this.editorState = editorState;
         this.sheet = sheet;
@@ -43,7 +43,7 @@ public final class EditorClickListener implements View.OnClickListener {
     /**
      * Kind 1 deletes. The callback runs only from the confirmation's positive button.
      */
-    public EditorClickListener(sheets.EditorSheet sheet, AppContainer editorState, Function1 callback) {
+    public EditorClickListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, Function1 callback) {
         this.kind = 1;
         this.sheet = sheet;
         this.editorState = editorState;
@@ -79,7 +79,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                sheets.EditorSheet editorSheet = this.sheet;
+                app.ui.EditorBottomSheet editorSheet = this.sheet;
                 Function1 onDelete = (Function1) this.callback;
                 AppContainer controller = this.editorState;
                 // The sheet closes and onDone runs before the confirmation appears, whatever the

@@ -31,11 +31,11 @@ import java.util.List;
  * and the remaining items, which are returned for default handling.
  */
 public final class MediaDropListener implements OnReceiveContentListener {
-    public final sheets.EditorSheet sheet;
+    public final app.ui.EditorBottomSheet sheet;
     public final binding.EditorBinding listener;
     public final AppContainer editorState;
 
-    public MediaDropListener(sheets.EditorSheet sheet, AppContainer editorState, binding.EditorBinding listener) {
+    public MediaDropListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, binding.EditorBinding listener) {
         this.sheet = sheet;
         this.listener = listener;
         this.editorState = editorState;
@@ -57,7 +57,7 @@ public final class MediaDropListener implements OnReceiveContentListener {
         Pair pair = contentInfo.partition(item -> item.getUri() != null);
         // first holds the media content or null. second holds the remaining content or null.
         Intrinsics.checkNotNullExpressionValue(pair, "partition(...)");
-        sheets.EditorSheet editorSheet = this.sheet;
+        app.ui.EditorBottomSheet editorSheet = this.sheet;
         Activity host = editorSheet.activity;
         // The paywall appears only when the host is a CompatActivity. Otherwise the media part
         // goes nowhere from here.

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.purchases.Product
 import purchaseui.ProductViewBinding
-import sheets.AppBottomSheet
+import app.ui.EditorBottomSheet
 import textwatch.EditorTextWatcher
 
 /** Several small lambda bodies in one class; [caseIndex] picks the one that runs. */
@@ -82,7 +82,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             Unit
           }
           15 -> {
-            val dialog = p1 as AppBottomSheet
+            val dialog = p1 as EditorBottomSheet
             val container = captured as AppContainer
             val editorInflateBinding = EditorBindings.inflate(dialog.getLayoutInflater())
             dialog.setContent(editorInflateBinding.getRoot())
@@ -162,7 +162,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             Unit
           }
           11 -> {
-            (captured as AppBottomSheet).dismiss()
+            (captured as EditorBottomSheet).dismiss()
             Unit
           }
           10 -> {

@@ -4,16 +4,18 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import sheetbinding.BottomSheetBinding;
-import sheets.EditorSheet;
 
 /** The app's bottom sheet (card editor, paywall): a title row with an icon, content, and two buttons. */
-public final class EditorBottomSheet extends EditorSheet {
+public final class EditorBottomSheet extends BottomSheetDialog {
+  public final AppCompatActivity activity;
   public final BottomSheetBinding binding;
 
   public EditorBottomSheet(AppCompatActivity activity) {
     super(activity);
+    this.activity = activity;
     this.binding = BottomSheetBinding.inflate(getLayoutInflater());
   }
 

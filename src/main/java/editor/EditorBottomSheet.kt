@@ -1,4 +1,0 @@
-package editor
-
-/** The app's bottom sheet, under the name the editor imports. */
-typealias EditorBottomSheet = app.ui.EditorBottomSheet
