@@ -22,10 +22,10 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final int id;
-    public final editor.EditorController editorState;
+    public final AppContainer editorState;
     public final binding.EditorBinding callback;
 
-    public CardEditArgs(int id, editor.EditorController editorState, binding.EditorBinding callback) {
+    public CardEditArgs(int id, AppContainer editorState, binding.EditorBinding callback) {
         this.id = id;
         this.editorState = editorState;
         this.callback = callback;

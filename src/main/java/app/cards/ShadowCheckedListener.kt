@@ -2,7 +2,7 @@ package app.cards
 
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
-import appstate.AppContainer
+import app.editor2.AppContainer
 import app.purchases.DoIfEligible
 import app.purchases.ProductId
 import editorui.EditorBindings

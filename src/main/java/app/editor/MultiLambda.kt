@@ -19,7 +19,7 @@ import app.cards.work.CardsBackgroundTask
 import clicks.MergedClickListener
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
-import container.AppContainer
+import app.editor2.AppContainer
 import app.database.CardInsertQuery
 import app.database.CardQuery
 import databinding.EditorBindings

@@ -16,7 +16,7 @@ import telemetry.TelemetryProvider
  * The editor sheet's state. Apart from repository, the slots stay untyped as in the decompiled class;
  * show and saveCard cast them back.
  */
-class AppContainer : editor.EditorController {
+class AppContainer {
   @JvmField var host: Any? = null
   @JvmField var repository: CardsRepository
   @JvmField var session: Any? = null

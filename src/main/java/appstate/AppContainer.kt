@@ -1,4 +1,0 @@
-package appstate
-
-/** The editor sheet's state holder, under the name some editor listeners import it by. */
-typealias AppContainer = app.editor2.AppContainer

@@ -1,4 +1,0 @@
-package container
-
-/** The editor sheet's state holder, under the name the sheet's setup imports it by. */
-typealias AppContainer = app.editor2.AppContainer
