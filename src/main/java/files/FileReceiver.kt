@@ -5,7 +5,7 @@ import android.view.View
 import app.cards.CardsRepository
 import app.editor2.AppContainer
 import app.text.TextCleaner
-import app.ui.EditorBindings
+import databinding.EditorBindings
 import app.ui.EditorBottomSheet
 import app.ui.toHex
 import kotlin.coroutines.Continuation
@@ -29,12 +29,12 @@ class FileReceiver(
         val mediaFile = container.repository.storeSharedMedia(uri, resolver)
         val mimeType = CardsRepository.queryMediaType(uri, resolver)
         withContext(Dispatchers.Main) {
-            bindings.loadingView.visibility = View.GONE
+            bindings.editorSpinner.visibility = View.GONE
             if (mediaFile != null) {
                 val id = container.insertCard(null, mediaFile, mimeType,
-                    bindings.titleColor.foregroundTintList?.defaultColor?.toHex(),
-                    bindings.bodyColor.foregroundTintList?.defaultColor?.toHex(),
-                    if (bindings.pinned.isChecked) 4L else 0L, TextCleaner.clean(bindings.name.text.toString()))
+                    bindings.editorTextColor.foregroundTintList?.defaultColor?.toHex(),
+                    bindings.editorBackgroundColor.foregroundTintList?.defaultColor?.toHex(),
+                    if (bindings.editorShadow.isChecked) 4L else 0L, TextCleaner.clean(bindings.editorName.text.toString()))
                 container.onSaved?.invoke(id)
             }
             bottomSheet.dismiss()

@@ -220,7 +220,7 @@ public final class DeferredUiAction implements Function0 {
       default:
         Pair pair = (Pair) first;
         EditorBindings editorViews = (EditorBindings) second;
-        View view = editorViews.loadingView;
+        View view = editorViews.editorSpinner;
         AppContainer viewModel = (AppContainer) third;
         EditorBottomSheet sheet = (EditorBottomSheet) fourth;
         ContentInfoCompat result = (ContentInfoCompat) fifth;

@@ -8,12 +8,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class BookmarkCheckAction implements Function0 {
-    public final binding.EditorBinding view;
+    public final databinding.EditorBindings view;
     public final long checked;
     public final AppContainer editorState;
     public final long cardId;
 
-    public BookmarkCheckAction(binding.EditorBinding view, long checked, AppContainer editorState, long cardId) {
+    public BookmarkCheckAction(databinding.EditorBindings view, long checked, AppContainer editorState, long cardId) {
         this.view = view;
         this.checked = checked;
         this.editorState = editorState;
@@ -24,7 +24,7 @@ public final class BookmarkCheckAction implements Function0 {
     public final Object invoke() {
         // Any positive value checks the button. Zero or a negative value leaves it unchecked. The
         // button changes before the update is launched, without waiting for storage.
-        this.view.checkButton.setChecked(this.checked > 0L);
+        this.view.editorShadow.setChecked(this.checked > 0L);
         AppContainer controller = this.editorState;
         BuildersKt.launch(((CardsRepository) controller.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkUpdate(controller, this.cardId, this.checked, null, 0));
         return Unit.INSTANCE;

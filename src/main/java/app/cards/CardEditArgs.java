@@ -23,9 +23,9 @@ import kotlin.collections.CollectionsKt;
 public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final int id;
     public final AppContainer editorState;
-    public final binding.EditorBinding callback;
+    public final EditorBindings callback;
 
-    public CardEditArgs(int id, AppContainer editorState, binding.EditorBinding callback) {
+    public CardEditArgs(int id, AppContainer editorState, EditorBindings callback) {
         this.id = id;
         this.editorState = editorState;
         this.callback = callback;

@@ -2,7 +2,7 @@ package app.cards
 
 import app.editor2.AppContainer
 import app.text.TextCleaner
-import app.ui.EditorBindings
+import databinding.EditorBindings
 import app.ui.toHex
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -18,17 +18,12 @@ class CardSave(
     /** The editor's save button for a new card. */
     constructor(container: AppContainer, oCard: EditorBindings, continuation: Continuation<*>?) : this(container, oCard, true)
 
-    /** EditorClickListener's forms: the binding under its base class (always a databinding.EditorBindings). */
-    constructor(oCard: binding.EditorBinding, container: AppContainer, continuation: Continuation<*>?) : this(container, oCard as EditorBindings, false)
-
-    constructor(container: AppContainer, oCard: binding.EditorBinding, continuation: Continuation<*>?) : this(container, oCard as EditorBindings, true)
-
     override suspend fun invoke(scope: CoroutineScope) = if (isNew) saveNew() else saveExisting()
 
     suspend fun saveExisting() {
         val repository = container.repository
         val card = container.card!!
-        val text = oCard.text
+        val text = oCard.editorText
         // Blank text leaves the stored text untouched, but the name is always overwritten, even
         // when empty.
         if (!text.text.toString().isBlank()) {
@@ -42,12 +37,12 @@ class CardSave(
         // New cards carry no media URI or MIME type; both text and name go through the cleaner,
         // unlike saveExisting.
         val cardId = container.insertCard(
-            TextCleaner.clean(oCard.text.text.toString()),
+            TextCleaner.clean(oCard.editorText.text.toString()),
             null as String?,
             null as String?,
-            oCard.titleColor.getForegroundTintList()?.defaultColor?.toHex(),
-            oCard.bodyColor.getForegroundTintList()?.defaultColor?.toHex(),
-            if (oCard.pinned.isChecked) 4L else 0L,
+            oCard.editorTextColor.getForegroundTintList()?.defaultColor?.toHex(),
+            oCard.editorBackgroundColor.getForegroundTintList()?.defaultColor?.toHex(),
+            if (oCard.editorShadow.isChecked) 4L else 0L,
             TextCleaner.clean(input)
         )
         container.onSaved?.invoke(cardId)
@@ -58,7 +53,7 @@ class CardSave(
      */
     private val input: String
         get() {
-            val input = oCard.name.text
+            val input = oCard.editorName.text
             return input.toString()
         }
 }

@@ -44,7 +44,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 // The button's tint is taken as the card's current color. Without a tint, the
                 // last-used preference is parsed instead; Color.parseColor throws
                 // IllegalArgumentException if that string is not a valid color.
-                ColorStateList backgroundTint = bindings.backgroundColorButton.getForegroundTintList();
+                ColorStateList backgroundTint = bindings.editorBackgroundColor.getForegroundTintList();
                 if (backgroundTint != null) {
                     initialColor = backgroundTint.getDefaultColor();
                 } else {
@@ -66,7 +66,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 return;
             default:
                 TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "editorTextColor", "Text Color Button Clicked", null);
-                ColorStateList textTint = bindings.textColorButton.getForegroundTintList();
+                ColorStateList textTint = bindings.editorTextColor.getForegroundTintList();
                 if (textTint != null) {
                     initialColor = textTint.getDefaultColor();
                 } else {

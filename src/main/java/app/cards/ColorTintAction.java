@@ -38,7 +38,7 @@ public final class ColorTintAction implements Function0 {
         switch (variant) {
             case 0:
                 ColorStateList textTint = ColorStateList.valueOf(this.color);
-                View view = this.bindings.textColorButton;
+                View view = this.bindings.editorTextColor;
                 view.setForegroundTintList(textTint);
                 AppContainer appContainer = this.container;
                 // The text button passes 1 to CardUpdate and the background button passes 0. The
@@ -47,7 +47,7 @@ public final class ColorTintAction implements Function0 {
                 break;
             default:
                 ColorStateList backgroundTint = ColorStateList.valueOf(this.color);
-                View view2 = this.bindings.backgroundColorButton;
+                View view2 = this.bindings.editorBackgroundColor;
                 view2.setForegroundTintList(backgroundTint);
                 AppContainer appContainer2 = this.container;
                 BuildersKt.launch(((CardsRepository) appContainer2.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdate(appContainer2, cardId, this.color, null, 0));

@@ -7,7 +7,7 @@ import app.core.ReceivedContent
 import app.res.ResourceStrings
 import app.tasks.LogMessage
 import app.text.TextCleaner
-import app.ui.EditorBindings
+import databinding.EditorBindings
 import app.ui.EditorBottomSheet
 import app.ui.toHex
 import app.util.Helpers
@@ -58,11 +58,11 @@ class ContentReceiver (
             )
             // Only the first MIME type of the clip is stored with the card.
             val mimeType = content.info.clip().description.getMimeType(0)
-            val titleColor = bindings.titleColor.getForegroundTintList()?.defaultColor?.toHex()
-            val bodyColor = bindings.bodyColor.getForegroundTintList()?.defaultColor?.toHex()
+            val titleColor = bindings.editorTextColor.getForegroundTintList()?.defaultColor?.toHex()
+            val bodyColor = bindings.editorBackgroundColor.getForegroundTintList()?.defaultColor?.toHex()
             // Pinned cards get flag value 4, others 0; colours are null when a view has no tint
             // list.
-            val id = container.insertCard(null, localUri, mimeType, titleColor, bodyColor, if (bindings.pinned.isChecked) 4L else 0L, TextCleaner.clean(bindings.name.text.toString()))
+            val id = container.insertCard(null, localUri, mimeType, titleColor, bodyColor, if (bindings.editorShadow.isChecked) 4L else 0L, TextCleaner.clean(bindings.editorName.text.toString()))
             container.onSaved?.invoke(id)
         }
         // The sheet is dismissed and onDone is called on both the success and the failure path.

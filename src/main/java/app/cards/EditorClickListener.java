@@ -33,7 +33,7 @@ public final class EditorClickListener implements View.OnClickListener {
     /**
      * Kind 0 saves. The binding is handed to the save task.
      */
-    public EditorClickListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, binding.EditorBinding callback) {
+    public EditorClickListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, databinding.EditorBindings callback) {
         this.kind = 0;
         this.editorState = editorState;
         this.sheet = sheet;
@@ -54,7 +54,7 @@ public final class EditorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                binding.EditorBinding editorBinding = (binding.EditorBinding) this.callback;
+                databinding.EditorBindings editorBinding = (databinding.EditorBindings) this.callback;
                 AppContainer controller = this.editorState;
                 TelemetryProvider.getInstance().logDebug("EditorBottomSheet", "editorSend.setOnClickListener", new CardTextLabel(controller, 1));
                 CardEntity card = (CardEntity) controller.session;

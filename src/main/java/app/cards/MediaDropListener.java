@@ -32,10 +32,10 @@ import java.util.List;
  */
 public final class MediaDropListener implements OnReceiveContentListener {
     public final app.ui.EditorBottomSheet sheet;
-    public final binding.EditorBinding listener;
+    public final databinding.EditorBindings listener;
     public final AppContainer editorState;
 
-    public MediaDropListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, binding.EditorBinding listener) {
+    public MediaDropListener(app.ui.EditorBottomSheet sheet, AppContainer editorState, databinding.EditorBindings listener) {
         this.sheet = sheet;
         this.listener = listener;
         this.editorState = editorState;

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.editor2.AppContainer
 import app.purchases.DoIfEligible
 import app.purchases.ProductId
-import editorui.EditorBindings
+import databinding.EditorBindings
 import app.status.PurchaseDialogs
 import telemetry.telemetry
 

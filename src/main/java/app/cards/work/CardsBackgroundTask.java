@@ -380,22 +380,22 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
             case 9:
                 ResultKt.throwOnFailure(result);
                 EditorBindings editor = (EditorBindings) this.receiver;
-                TextView titleView = editor.titleView;
+                TextView titleView = editor.editorText;
                 AppContainer container = (AppContainer) argument;
                 titleView.setText(((CardEntity) container.card).title);
-                editor.subtitleView.setText(((CardEntity) container.card).subtitle);
+                editor.editorName.setText(((CardEntity) container.card).subtitle);
                 String textColorHex = ((CardEntity) container.card).textColor;
 				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.defaultTextColor() : textColorHex);
                 String backgroundHex = ((CardEntity) container.card).backgroundColor;
 				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.defaultBackgroundColor() : backgroundHex);
                 Long checkedAt = ((CardEntity) container.card).checkedAt;
                 float alpha = checkedAt != null ? checkedAt : 0.0F;
-                editor.textColorView.setForegroundTintList(ColorStateList.valueOf(textColor));
-                editor.backgroundView.setForegroundTintList(ColorStateList.valueOf(backgroundColor));
+                editor.editorTextColor.setForegroundTintList(ColorStateList.valueOf(textColor));
+                editor.editorBackgroundColor.setForegroundTintList(ColorStateList.valueOf(backgroundColor));
 				if (alpha == 0.0F) {
 					flag = true;
 				}
-				editor.checkbox.setChecked(!flag);
+				editor.editorShadow.setChecked(!flag);
                 return unit;
             case 10:
                 TelemetryStore store = (TelemetryStore) this.receiver;
