@@ -12,8 +12,6 @@ public final class FragmentDebugBinding implements ViewBinding {
   public final NestedScrollView rootView;
   public final LinearLayout debugContainer;
   public final RecyclerView debugFlagsList;
-  /** The routes list (debug_flags_list), under the name the screen reads. */
-  public final RecyclerView recyclerView;
   /** fragment_debug has no toolbar of its own (the screen uses the activity's), so this is null. */
   public final Toolbar toolbar;
 
@@ -21,7 +19,6 @@ public final class FragmentDebugBinding implements ViewBinding {
     this.rootView = rootView;
     this.debugContainer = debugContainer;
     this.debugFlagsList = debugFlagsList;
-    this.recyclerView = debugFlagsList;
     this.toolbar = null;
   }
 

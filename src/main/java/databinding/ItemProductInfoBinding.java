@@ -14,19 +14,14 @@ public final class ItemProductInfoBinding implements ViewBinding {
   public final TextView description;
   public final TextView entitlements;
   public final ProductPriceButton price;
-  public final TextView titleView;
-  // The names the product row's binder reads them by.
   public final TextView title;
-  public final TextView subtitle;
-  public final TextView features;
-  public final ProductPriceButton productButton;
 
-  public ItemProductInfoBinding(ConstraintLayout rootView, TextView description, TextView entitlements, ProductPriceButton price, TextView titleView) {
+  public ItemProductInfoBinding(ConstraintLayout rootView, TextView description, TextView entitlements, ProductPriceButton price, TextView title) {
     this.rootView = rootView;
-    this.description = subtitle = description;
-    this.entitlements = features = entitlements;
-    this.price = productButton = price;
-    this.titleView = title = titleView;
+    this.description = description;
+    this.entitlements = entitlements;
+    this.price = price;
+    this.title = title;
   }
 
   @Override

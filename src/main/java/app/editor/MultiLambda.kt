@@ -23,9 +23,9 @@ import app.editor2.AppContainer
 import app.database.CardInsertQuery
 import app.database.CardQuery
 import databinding.EditorBindings
-import editor.BindingClickListener
+import app.cards.EditorToggleListener
 import app.cards.CardsRepository
-import editor.ColorClickListener
+import app.cards.ColorButtonClickListener
 import app.cards.EditorClickListener
 import app.cards.MediaDropListener
 import app.cards.ShadowCheckedListener
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import app.purchases.Product
-import purchaseui.ProductViewBinding
+import databinding.ItemProductInfoBinding
 import app.ui.EditorBottomSheet
 import textwatch.EditorTextWatcher
 
@@ -105,16 +105,16 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             }
             val shadowCheckedListener = ShadowCheckedListener(container, editorInflateBinding)
             editorInflateBinding.editorBackgroundColor.setOnClickListener(
-                ColorClickListener(0, container, editorInflateBinding))
+                ColorButtonClickListener(0, container, editorInflateBinding))
             editorInflateBinding.editorTextColor.setOnClickListener(
-                ColorClickListener(1, container, editorInflateBinding))
+                ColorButtonClickListener(1, container, editorInflateBinding))
             editorInflateBinding.editorShadow.setOnCheckedChangeListener(shadowCheckedListener)
             editorInflateBinding.editorShowNameButton.setOnClickListener(
-                BindingClickListener(editorInflateBinding, 0))
+                EditorToggleListener(editorInflateBinding, 0))
             editorInflateBinding.editorPickImage.setOnClickListener(
                 MergedClickListener(8, container))
             editorInflateBinding.editorClear.setOnClickListener(
-                BindingClickListener(editorInflateBinding, 1))
+                EditorToggleListener(editorInflateBinding, 1))
             // The delete button stays hidden unless a delete handler exists.
             val onDeleteImage = container.onDeleteImage
             if (onDeleteImage != null) {
@@ -167,22 +167,22 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           }
           10 -> {
             val uiState = p1 as Product
-            val c = captured as ProductViewBinding
+            val c = captured as ItemProductInfoBinding
             // 0 is VISIBLE and 8 is GONE: a view without content takes no space.
             c.title.setVisibility(if (uiState.title != null) 0 else 8)
             c.title.setText(
                 uiState.title?.let { c.title.getContext().getString(it) })
-            c.subtitle.setVisibility(if (uiState.description != null) 0 else 8)
-            c.subtitle.setText(
+            c.description.setVisibility(if (uiState.description != null) 0 else 8)
+            c.description.setText(
                 uiState.description?.let {
                   // The subtitle id is narrowed with toInt before lookup.
-                  c.subtitle.getContext().getString(it.toInt())
+                  c.description.getContext().getString(it.toInt())
                 })
-            c.features.setVisibility(if (uiState.entitlements.isEmpty()) 8 else 0)
+            c.entitlements.setVisibility(if (uiState.entitlements.isEmpty()) 8 else 0)
             // Each feature gets a bullet; ["A", "B"] becomes "•  A\n•  B".
-            c.features.setText(
+            c.entitlements.setText(
                 uiState.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))
-            c.productButton.setProduct(uiState)
+            c.price.setProduct(uiState)
             Unit
           }
           9 -> {

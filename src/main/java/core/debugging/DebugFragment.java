@@ -64,7 +64,7 @@ public final class DebugFragment extends Fragment {
     ToolbarKt.setUp(((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).toolbar);
 
     RecyclerView recyclerView =
-        ((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).recyclerView;
+        ((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).debugFlagsList;
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     CardListAdapter cardListAdapter = new CardListAdapter();
     cardListAdapter.add(entries);

@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import main.MainActivityAction
+import navigation.NavigateTask
 import app.purchases.Product
 import app.purchases.ProductId
 import app.purchases.ProductsRegistry
 import app.purchases.PurchaseManager
 import telemetry.App
 import app.updates.CacheResult
-import updates.ReleaseSource
+import app.cache.CacheSource
 import util.Runner
 
 /**
@@ -121,7 +121,7 @@ class SuspendTask(
                 // call.
                 val manifest = if (label == 0) {
                     result.getOrThrow()
-                    val source = first as ReleaseSource
+                    val source = first as CacheSource
                     label = 1
                     val outcome = source.loadManifest(this)
                     if (outcome === COROUTINE_SUSPENDED) return outcome
@@ -197,7 +197,7 @@ class SuspendTask(
                 }
 
                 Helpers.hideKeyboard(activity)
-                Runner.run(MainActivityAction(activity, (id as Number).toLong(), 0))
+                Runner.run(NavigateTask(activity, (id as Number).toLong(), 0))
                 Unit
             }
 

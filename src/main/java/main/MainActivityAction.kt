@@ -1,4 +1,0 @@
-package main
-
-/** Opening a card from MainActivity (NavigateTask kind 0). */
-typealias MainActivityAction = navigation.NavigateTask
