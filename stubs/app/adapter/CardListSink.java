@@ -5,7 +5,7 @@ import com.xwray.groupie.Section;
 
 import java.util.Collection;
 
-/** Groupie stand-in (see com.xwray.groupie.Group), under the name and member names the app's decompiled callers use. */
+/** A Groupie Section under the name and member (setItems, Section.update) the paywall sheet's trial card code uses. */
 public class CardListSink extends Section {
   public void setItems(Collection<? extends Group> items) {
     update(items);

@@ -20,12 +20,8 @@ public class Section implements Group {
   }
 
   /** Tells the adapter that rows of [group] were removed. */
-  public final Observer observer = new Observer();
-
-  public final class Observer {
-    public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
-      notifyChanged();
-    }
+  public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
+    notifyChanged();
   }
 
   /** Replaces the section's items with [groups]. */

@@ -1,6 +1,6 @@
 package app.infocard;
 
-import adapter.BindingItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ import app.util2.AppUtils;
  * List item that renders a Content as an info card with title, description, tips, a custom view,
  * action buttons and an optional dismiss control.
  */
-public final class InfoCardItem extends BindingItem {
+public final class InfoCardItem extends BindableItem<ViewBinding> {
     public final Content content;
     public final Function0 dismissListener;
     public final DispatchLambda binderFactory;
@@ -55,7 +55,7 @@ public final class InfoCardItem extends BindingItem {
     }
 
     @Override
-    public final int layoutRes() {
+    public final int getLayout() {
         return R.layout.view_info_card;
     }
 
@@ -189,7 +189,7 @@ public final class InfoCardItem extends BindingItem {
     }
 
     @Override
-    public final ViewBinding createBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // i tracks the id being checked so the exception names the first missing view.
         int i = R.id.info_message_actions;

@@ -1,6 +1,6 @@
 package app.infocard;
 
-import adapter.BindingItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Single-line text row; clickable only when a dispatcher is given.
  */
-public final class OneLineItem extends BindingItem {
+public final class OneLineItem extends BindableItem<ViewBinding> {
     public final ActionDispatcher onItemClick;
     public final String text;
 
@@ -29,7 +29,7 @@ public final class OneLineItem extends BindingItem {
     }
 
     @Override
-    public final int layoutRes() {
+    public final int getLayout() {
         return R.layout.item_one_line;
     }
 
@@ -56,7 +56,7 @@ public final class OneLineItem extends BindingItem {
     }
 
     @Override
-    public final ViewBinding createBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The layout's root is the TextView itself, so it serves as both root and text in the
         // binding.

@@ -1,6 +1,6 @@
 package app.infocard;
 
-import adapter.BindingItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Pill-shaped text item with a leading chevron icon; variant 1 keeps a single grid cell, any other
  * value spans the full row.
  */
-public final class TextPillItem extends BindingItem {
+public final class TextPillItem extends BindableItem<ViewBinding> {
     public final Function1 onClick;
     public final String text;
     public final int variant;
@@ -41,7 +41,7 @@ public final class TextPillItem extends BindingItem {
     }
 
     @Override
-    public final int layoutRes() {
+    public final int getLayout() {
         return R.layout.item_text_pill;
     }
 
@@ -72,7 +72,7 @@ public final class TextPillItem extends BindingItem {
     }
 
     @Override
-    public final ViewBinding createBinding(View view) {
+    public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         int i = R.id.item_text_pill_card;
         MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.item_text_pill_card);

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import app.footnote.FootnoteBinding
-import app.lists.ListAdapterItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.logcat.LogcatLineBinding
 import app.spacing.SpacingBinding
 import com.mivenia.gigatext.R
@@ -15,7 +15,7 @@ import com.mivenia.gigatext.R
  * One list row whose kind selects the layout, binding and meaning of content: 0 footnote text, 1
  * log line text, anything else spacing.
  */
-class ListItem : ListAdapterItem {
+class ListItem : BindableItem<ViewBinding> {
 
   private val kind: Int
   private val content: Any?
@@ -53,7 +53,7 @@ class ListItem : ListAdapterItem {
   /**
    * Layout, binding and bind must agree on kind, or the binding casts fail.
    */
-  @LayoutRes override fun getItemLayoutId(): Int {
+  @LayoutRes override fun getLayout(): Int {
     return when (kind) {
       0 -> R.layout.item_footnote
       1 -> R.layout.item_logcat_line
@@ -79,7 +79,7 @@ class ListItem : ListAdapterItem {
     }
   }
 
-  override fun getViewBinding(view: View): ViewBinding {
+  override fun initializeViewBinding(view: View): ViewBinding {
     return when (kind) {
       0 -> FootnoteBinding.bind(view)
       1 -> LogcatLineBinding.bind(view)

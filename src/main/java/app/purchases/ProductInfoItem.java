@@ -18,13 +18,13 @@ import core.purchases.ProductPriceButton;
 
 import databinding.ItemProductInfoBinding;
 
-import items.ViewBindingItem;
+import com.xwray.groupie.viewbinding.BindableItem;
 
 import kotlin.jvm.internal.Reflection;
 
 import app.services.ServiceLocator;
 
-public final class ProductInfoItem extends ViewBindingItem {
+public final class ProductInfoItem extends BindableItem<ViewBinding> {
   public ProductInfoItem(@NonNull LifecycleOwner lifecycleOwner, @NonNull String productId, boolean showPadding) {
     this.lifecycleOwner = lifecycleOwner;
     this.productId = productId;

@@ -1,6 +1,6 @@
 package app.purchases;
 
-import cards.CardListSink;
+import app.adapter.CardListSink;
 
 import com.mivenia.gigatext.R;
 

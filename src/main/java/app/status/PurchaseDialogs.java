@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mivenia.gigatext.R;
 
 import app.adapter.CardListSink;
-import app.adapter.ListAdapter;
+import com.xwray.groupie.GroupieAdapter;
 import kotlin.collections.CollectionsKt;
 import app.databinding.DialogBinding;
 import app.dispatch2.ActionDispatcher;
@@ -138,11 +138,11 @@ public abstract class PurchaseDialogs {
     DialogBinding binding = new DialogBinding(recyclerView, recyclerView);
     EditorBottomSheet bottomSheet = new EditorBottomSheet(activity);
     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-    ListAdapter purchasesAdapter = new ListAdapter();
-    purchasesAdapter.addSection(trialTips);
-    purchasesAdapter.addSection(paywallTips);
-    // The adapter starts disabled; the sections are filled in afterwards.
-    purchasesAdapter.setEnabled(false);
+    GroupieAdapter purchasesAdapter = new GroupieAdapter();
+    purchasesAdapter.add(trialTips);
+    purchasesAdapter.add(paywallTips);
+    // The rows have no stable ids; the sections are filled in afterwards.
+    purchasesAdapter.setHasStableIds(false);
     recyclerView.setAdapter(purchasesAdapter);
 
     recyclerView.setHasFixedSize(false);

@@ -29,8 +29,8 @@ import java.util.Set;
 
 import app.services.ServiceLocator;
 
-import cards.CardListAdapter;
-import cards.CardListSink;
+import com.xwray.groupie.GroupieAdapter;
+import com.xwray.groupie.Section;
 
 import ui.ToolbarKt;
 
@@ -45,7 +45,7 @@ public final class DebugFragment extends Fragment {
   public static final KProperty[] propertyDelegates;
   public final FragmentHost bindingDelegate =
       new FragmentHost(this, FragmentDebugBindingFactory.BINDER);
-  public final CardListSink entries = new CardListSink();
+  public final Section entries = new Section();
 
   static {
     PropertyReference1Impl binding = new PropertyReference1Impl(DebugFragment.class, "binding",
@@ -66,12 +66,12 @@ public final class DebugFragment extends Fragment {
     RecyclerView recyclerView =
         ((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).debugFlagsList;
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-    CardListAdapter cardListAdapter = new CardListAdapter();
-    cardListAdapter.add(entries);
+    GroupieAdapter adapter = new GroupieAdapter();
+    adapter.add(entries);
     // Stable ids are switched on before the adapter is attached, since RecyclerView rejects that
     // change once observers are registered.
-    cardListAdapter.setHasStableIds(true);
-    recyclerView.setAdapter(cardListAdapter);
+    adapter.setHasStableIds(true);
+    recyclerView.setAdapter(adapter);
 
     DebugRoutes debugRoutes =
         (DebugRoutes) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(DebugRoutes.class));

@@ -10,8 +10,8 @@ import androidx.preference.PreferenceViewHolder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivenia.gigatext.R
-import lists.CardListSink
-import lists.PurchaseListAdapter
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Section
 import androidx.viewbinding.ViewBindings
 import app.purchases.AttrIds
 import app.purchases.ListItem
@@ -32,9 +32,9 @@ class PurchasePreference @JvmOverloads constructor(
 ) : Preference(context, attrs, defStyleAttr, defStyleRes) {
   lateinit var binding: BindingRoot
 
-  @JvmField val headerAdapter = CardListSink()
+  @JvmField val headerSection = Section()
 
-  @JvmField val productAdapter = CardListSink()
+  @JvmField val productSection = Section()
 
   @JvmField var products: List<ProductId> = emptyList()
 
@@ -75,10 +75,10 @@ class PurchasePreference @JvmOverloads constructor(
         val layoutManager = LinearLayoutManager(context)
         val purchaseList = binding.list as RecyclerView
         purchaseList.layoutManager = layoutManager
-        val purchaseListAdapter = PurchaseListAdapter()
-        purchaseListAdapter.addAdapter(headerAdapter)
-        purchaseListAdapter.addAdapter(productAdapter)
-        purchaseListAdapter.setStableIdsEnabled(false)
+        val purchaseListAdapter = GroupieAdapter()
+        purchaseListAdapter.add(headerSection)
+        purchaseListAdapter.add(productSection)
+        purchaseListAdapter.setHasStableIds(false)
         purchaseList.adapter = purchaseListAdapter
         // These areas won't be scrolled, but may change in size as the number rows are updated.
         purchaseList.setHasFixedSize(false)
@@ -94,26 +94,26 @@ class PurchasePreference @JvmOverloads constructor(
         val hasTips = title != null && footer != null && summary != null
 
         if (!noProducts) {
-          headerAdapter.submit(products.map { ProductInfoItem(lifecycleOwner, it.productId, false) })
+          headerSection.update(products.map { ProductInfoItem(lifecycleOwner, it.productId, false) })
         }
         if (!noProducts && hasTips) {
           // Replace the header of the product list and notify about the changed rows.
           val spacing = context.resources.getDimension(R.dimen.spacing_150).toInt()
           // Counts are taken before and after the header change so the notified ranges match the
           // real size change: 3 rows before and 1 after reports 3 removed, then 1 inserted.
-          val previousCount = productAdapter.itemCount
-          productAdapter.header = ListItem(spacing)
-          val newCount = productAdapter.itemCount
+          val previousCount = productSection.itemCount
+          productSection.header = ListItem(spacing)
+          val newCount = productSection.itemCount
           if (previousCount > 0) {
-            productAdapter.observer.onItemRangeRemoved(productAdapter, 0, previousCount)
+            productSection.onItemRangeRemoved(productSection, 0, previousCount)
           }
           if (newCount > 0) {
-            productAdapter.notifyItemRangeInserted(0, newCount)
+            productSection.notifyItemRangeInserted(0, newCount)
           }
         }
         if (hasTips) {
           // hasTips guarantees all three values are non-null here.
-          productAdapter.submit(listOf(TipsItem(lifecycleOwner, title!!, footer!!, summary!!)))
+          productSection.update(listOf(TipsItem(lifecycleOwner, title!!, footer!!, summary!!)))
         }
         return
       }

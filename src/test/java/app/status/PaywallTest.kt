@@ -121,8 +121,8 @@ class PaywallTest {
         // A card without a click action, bound to the recycled view of a card with one, runs none.
         var opened = false
         val view = LayoutInflater.from(activity).inflate(R.layout.view_info_card, homeList(activity), false)
-        InfoCardItem(Content("Intro", null, null, null, null, 1, { opened = true }, null, 0), null).run { bind(createBinding(view)) }
-        InfoCardItem(Content("Premium", null, null, null, null, 1, null, null, 0), null).run { bind(createBinding(view)) }
+        InfoCardItem(Content("Intro", null, null, null, null, 1, { opened = true }, null, 0), null).run { bind(initializeViewBinding(view)) }
+        InfoCardItem(Content("Premium", null, null, null, null, 1, null, null, 0), null).run { bind(initializeViewBinding(view)) }
         view.performClick()
         assertFalse(opened)
     }

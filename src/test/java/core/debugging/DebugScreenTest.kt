@@ -67,7 +67,7 @@ class DebugScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.application).nextStartedActivity.action)
         // A row without an action, bound to a recycled route row, is inert.
         val recycled = routeRow(activity, "/logcat")
-        OneLineItem("Plain", null).run { bind(createBinding(recycled)) }
+        OneLineItem("Plain", null).run { bind(initializeViewBinding(recycled)) }
         assertFalse(recycled.isClickable || recycled.isFocusable || recycled.performClick())
 
         routeRow(activity, "/colors").performClick()

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.mivenia.gigatext.R;
 
-import adapter.ItemSection;
-import adapter.SectionedAdapter;
+import com.xwray.groupie.Section;
+import com.xwray.groupie.GroupieAdapter;
 
 import core.LogMessage;
 import core.Logger;
@@ -72,11 +72,11 @@ public final class SnippetsFragment extends BaseFragment {
     public final ViewModelLazy viewModel;
     public final ViewBindingDelegate binding = new ViewBindingDelegate(this, BindingInflaters.FRAGMENT_SNIPPETS);
     public final SnippetsLoader snippetsLoader;
-    public final ItemSection headerSection;
-    public final ItemSection contentSection;
+    public final Section headerSection;
+    public final Section contentSection;
     public final LazyValue lazyAdapter = new LazyValue(new Providers(7));
     public final LazyValue emptyStateLazy;
-    public SectionedAdapter groupieAdapter;
+    public GroupieAdapter groupieAdapter;
 
     public SnippetsFragment() {
         super(R.layout.fragment_snippets);
@@ -87,8 +87,8 @@ public final class SnippetsFragment extends BaseFragment {
                 new ViewModelProducer(this, 2),
                 new ViewModelProducer(this, 1)
         );
-        this.headerSection = new ItemSection();
-        this.contentSection = new ItemSection();
+        this.headerSection = new Section();
+        this.contentSection = new Section();
         this.emptyStateLazy = new LazyValue(new SnippetsFragmentCallback(this, 1));
         // Actions and lazy parts are wired before any view exists; parts are built on first
         // access, after the loader is fully configured.
@@ -148,15 +148,15 @@ public final class SnippetsFragment extends BaseFragment {
                         new LambdaObserver(
                                 1,
                                 new SnippetsObserver(this, 0)));
-        SectionedAdapter adapterInit = new SectionedAdapter();
+        GroupieAdapter adapterInit = new GroupieAdapter();
         // Section order sets display order: the header section always precedes the content
         // section.
-        adapterInit.addSection(this.headerSection);
-        adapterInit.addSection(this.contentSection);
+        adapterInit.add(this.headerSection);
+        adapterInit.add(this.contentSection);
 
         // Stable ids let the RecyclerView keep item views and animations across updates; both
         // sections must therefore give each item a unique, unchanging id.
-        adapterInit.setStableIds(true);
+        adapterInit.setHasStableIds(true);
 
         this.groupieAdapter = adapterInit;
 
@@ -172,7 +172,7 @@ public final class SnippetsFragment extends BaseFragment {
 
         // Read the field back rather than reuse adapterInit; the null branch only guards the field
         // and never runs after the assignment above.
-        SectionedAdapter adapter = this.groupieAdapter;
+        GroupieAdapter adapter = this.groupieAdapter;
         if (adapter == null) {
             Checks.throwUninitialized("groupieAdapter");
             // Unreachable in practice; throwUninitialized is expected to throw, and this line only

@@ -11,8 +11,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import adapter.ItemSection
-import adapter.SectionedAdapter
+import com.xwray.groupie.Section
+import com.xwray.groupie.GroupieAdapter
 import app.cards.CardCoroutine
 import app.cards.CardItem
 import app.cards.CardListLoader
@@ -64,7 +64,7 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
     }
 
     /** The info cards, above the saved cards. */
-    @JvmField val cardListSink = ItemSection()
+    @JvmField val cardListSink = Section()
 
     /** The saved cards (and, with limited history, the "Unlimited history" pill). */
     @JvmField val adapter = CardsSection()
@@ -107,9 +107,9 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
         purchaseManager.billingClient.allProductsLiveData.observe(viewLifecycleOwner, FunctionObserver(1, CardsActionLambda(this, 0)))
         // The info cards come first, then the cards; ids are the cards' database ids.
         cardsAdapter = CardsAdapter()
-        cardsAdapter.addSection(cardListSink)
-        cardsAdapter.addSection(adapter)
-        cardsAdapter.setStableIds(true)
+        cardsAdapter.add(cardListSink)
+        cardsAdapter.add(adapter)
+        cardsAdapter.setHasStableIds(true)
         val columns = maxOf(2, resources.configuration.screenWidthDp / 240)
         binding.cardsList.layoutManager = StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL)
         binding.cardsList.adapter = cardsAdapter
@@ -150,7 +150,7 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
     }
 
     /** The cards section: a new list also becomes the order a drag starts from. */
-    inner class CardsSection : ItemSection() {
+    inner class CardsSection : Section() {
         fun submitList(items: List<Group>) {
             update(items)
             orderableCardIds = ArrayList(items.filterIsInstance<CardItem>().map { it.card.id })
@@ -158,7 +158,7 @@ class CardsFragment : Fragment(R.layout.fragment_cards) {
     }
 
     /** The home screen's list adapter; [selection] is the card picked for an action, if any. */
-    class CardsAdapter : SectionedAdapter() {
+    class CardsAdapter : GroupieAdapter() {
         @JvmField var selection: Long? = null
     }
 

@@ -1,5 +1,0 @@
-package adapter;
-
-/** Groupie stand-in (see com.xwray.groupie.Group), under the name and member names the app's decompiled callers use. */
-public class ItemSection extends cards.CardListSink {
-}
