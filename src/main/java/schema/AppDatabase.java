@@ -1,7 +1,7 @@
 package schema;
 
 import app.database.DatabaseQuery;
-import app.telemetry3.TelemetryQueries;
+import app.telemetry.TelemetryQueries;
 
 /**
  * The database as SQLDelight declares it (Card.sq and Telemetry.sq): its two query groups. The one

@@ -1,7 +1,7 @@
 package telemetry;
 
 import app.database.AppDatabase;
-import app.telemetry3.TelemetryQueries;
+import app.telemetry.TelemetryQueries;
 import app.util3.CoreUtils;
 import kotlin.ExceptionsKt;
 import kotlin.ResultKt;

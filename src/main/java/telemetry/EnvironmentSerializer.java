@@ -32,7 +32,7 @@ public final class EnvironmentSerializer implements GeneratedSerializer {
 
   @Override
   public final KSerializer[] childSerializers() {
-    Lazy[] childSerializers = Environment2.childSerializers;
+    Lazy[] childSerializers = Environment.childSerializers;
     return new KSerializer[]{BuiltinSerializersKt.getNullable(AppSerializer.INSTANCE), BooleanSerializer.INSTANCE, (KSerializer) childSerializers[2].getValue()};
   }
 
@@ -45,7 +45,7 @@ public final class EnvironmentSerializer implements GeneratedSerializer {
   public final Object deserialize(Decoder decoder) {
     SerialDescriptor descriptor = EnvironmentSerializer.descriptor;
     CompositeDecoder input = decoder.beginStructure(descriptor);
-    Lazy[] childSerializers = Environment2.childSerializers;
+    Lazy[] childSerializers = Environment.childSerializers;
     App launcher = null;
     // The loop runs until the decoder reports the end of the object with -1.
     int reading = 1;
@@ -78,16 +78,16 @@ public final class EnvironmentSerializer implements GeneratedSerializer {
       }
     }
     input.endStructure(descriptor);
-    return new Environment2(seenFields, launcher, darkMode, locales);
+    return new Environment(seenFields, launcher, darkMode, locales);
   }
 
   @Override
   public final void serialize(Encoder encoder, Object obj) {
-    Environment2 value = (Environment2) obj;
+    Environment value = (Environment) obj;
     App launcher = value.launcher;
     SerialDescriptor descriptor = EnvironmentSerializer.descriptor;
     CompositeEncoder output = encoder.beginStructure(descriptor);
-    Lazy[] childSerializers = Environment2.childSerializers;
+    Lazy[] childSerializers = Environment.childSerializers;
     // The launcher is optional and only written when present or when defaults are encoded.
     if (output.shouldEncodeElementDefault(descriptor, 0) || launcher != null) {
       output.encodeNullableSerializableElement(descriptor, 0, AppSerializer.INSTANCE, launcher);

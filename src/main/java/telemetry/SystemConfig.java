@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class SystemConfig {
 	public static final SystemConfigCompanion Companion = new SystemConfigCompanion();
 	public final Device device;
-	public final Environment2 environment;
+	public final Environment environment;
 	public final App app;
 	public final Instance instance;
 	public final String userEmail;
@@ -20,7 +20,7 @@ public final class SystemConfig {
 	 * Deserialization constructor: seen1 is a bitmask of decoded elements, bit 0 for device
 	 * through bit 5 for userComment.
 	 */
-	public SystemConfig(int seen1, Device device, Environment2 environment, App app, Instance instance, String userEmail, String userComment) {
+	public SystemConfig(int seen1, Device device, Environment environment, App app, Instance instance, String userEmail, String userComment) {
 		super();
 		// The first four fields are required.
 		if ((seen1 & 15) != 15) {
@@ -48,7 +48,7 @@ public final class SystemConfig {
 	/**
 	 * For building a report in code; email and comment start out null.
 	 */
-	public SystemConfig(Device device, Environment2 environment, App app, Instance instance) {
+	public SystemConfig(Device device, Environment environment, App app, Instance instance) {
 		super();
 		this.device = device;
 		this.environment = environment;

@@ -55,7 +55,7 @@ public final class SystemConfigSerializer implements GeneratedSerializer {
         // Bits 1, 2, 4, 8 mark the required parts; 16 and 32 the optional email and comment.
         int seen = 0;
         Device device = null;
-        Environment2 environment = null;
+        Environment environment = null;
         App app = null;
         Instance instance = null;
         while (reading) {
@@ -69,7 +69,7 @@ public final class SystemConfigSerializer implements GeneratedSerializer {
                     seen |= 1;
                     break;
                 case 1:
-                    environment = (Environment2) composite.decodeSerializableElement(desc, 1, EnvironmentSerializer.INSTANCE, environment);
+                    environment = (Environment) composite.decodeSerializableElement(desc, 1, EnvironmentSerializer.INSTANCE, environment);
                     seen |= 2;
                     break;
                 case 2:

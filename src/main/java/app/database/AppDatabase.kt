@@ -4,9 +4,9 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
-import app.telemetry2.TelemetryAdapters
+import app.telemetry.TelemetryAdapters
 import app.reports.TelemetryStore
-import app.telemetry3.TelemetryQueries
+import app.telemetry.TelemetryQueries
 
 /** The app's database, gigatext.db, as SQLDelight generates it from Card.sq and Telemetry.sq. */
 class AppDatabase(driver: SqlDriver) : TelemetryStore(TelemetryQueries(driver, TelemetryAdapters())), schema.AppDatabase {

@@ -5,7 +5,7 @@ import app.cash.sqldelight.TransacterImpl;
 import app.cash.sqldelight.db.QueryResult;
 import app.cash.sqldelight.db.SqlDriver;
 import app.editor.MultiLambda;
-import app.telemetry3.TelemetryQueries;
+import app.telemetry.TelemetryQueries;
 import kotlin.jvm.functions.Function1;
 
 /**

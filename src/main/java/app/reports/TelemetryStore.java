@@ -1,6 +1,6 @@
 package app.reports;
 
-import app.telemetry3.TelemetryQueries;
+import app.telemetry.TelemetryQueries;
 
 /**
  * The telemetry side of the app database: the Telemetry.sq queries (logs and their properties).

@@ -11,7 +11,7 @@ import android.os.StatFs
 import android.os.SystemClock
 import java.time.Instant
 import telemetry.Device
-import telemetry.Environment2
+import telemetry.Environment
 import telemetry.Instance
 import telemetry.SystemConfig
 import utils.PackageUtils
@@ -38,7 +38,7 @@ object SystemConfigFactory {
         val startedAt = System.currentTimeMillis() - (SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime())
         return SystemConfig(
             device,
-            Environment2(launcher, darkMode, locales),
+            Environment(launcher, darkMode, locales),
             PackageUtils.getPackageInfo(context, context.packageName),
             Instance(Instant.ofEpochMilli(startedAt).toString()),
         )

@@ -1,4 +1,4 @@
-package app.telemetry3;
+package app.telemetry;
 
 import app.cash.sqldelight.ExecutableQuery;
 import app.cash.sqldelight.db.QueryResult;

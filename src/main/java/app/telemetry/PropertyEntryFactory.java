@@ -1,4 +1,4 @@
-package app.telemetry3;
+package app.telemetry;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;

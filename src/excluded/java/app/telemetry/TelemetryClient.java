@@ -1,4 +1,4 @@
-package app.telemetry2;
+package app.telemetry;
 
 import app.util.Helpers;
 

@@ -1,4 +1,4 @@
-package app.telemetry2;
+package app.telemetry;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.telemetry.TelemetryConstants;
 import connection.ConnectionCallback;
 import feature.ServiceFeature;
 import host.FragmentHost;

@@ -1,4 +1,4 @@
-package app.telemetry3;
+package app.telemetry;
 
 
 import java.util.NoSuchElementException;

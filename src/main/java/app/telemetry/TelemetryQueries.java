@@ -1,4 +1,4 @@
-package app.telemetry3;
+package app.telemetry;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -6,7 +6,6 @@ import app.cash.sqldelight.TransacterImpl;
 import app.cash.sqldelight.db.SqlDriver;
 import app.database.CardStatementBinder;
 import app.database.TableChangeListener;
-import app.telemetry2.TelemetryAdapters;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import telemetry.LogType;

@@ -1,4 +1,4 @@
-package app.telemetry2;
+package app.telemetry;
 
 import android.os.IBinder;
 import android.os.IInterface;

@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Environment2 {
+public final class Environment {
   public static final EnvironmentCompanion Companion = new EnvironmentCompanion();
   public static final Lazy[] childSerializers;
   public final App launcher;
@@ -23,7 +23,7 @@ public final class Environment2 {
     childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, localesSerializer)};
   }
 
-  public Environment2(int i, App app, boolean z, List list) {
+  public Environment(int i, App app, boolean z, List list) {
     // Bits 2 and 4 are required, so dark mode and locales must be present; the launcher bit is
     // optional.
     if (6 != (i & 6)) {
@@ -45,10 +45,10 @@ public final class Environment2 {
     if (this == o) {
       return true;
     }
-    if (!(o instanceof Environment2)) {
+    if (!(o instanceof Environment)) {
       return false;
     }
-    Environment2 other = (Environment2) o;
+    Environment other = (Environment) o;
     if (!Intrinsics.areEqual(this.launcher, other.launcher)) {
       return false;
     }
@@ -81,7 +81,7 @@ public final class Environment2 {
     return sb.toString();
   }
 
-  public Environment2(App launcher, boolean darkMode, List locales) {
+  public Environment(App launcher, boolean darkMode, List locales) {
     this.launcher = launcher;
     this.darkMode = darkMode;
     this.locales = locales;
