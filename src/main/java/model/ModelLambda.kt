@@ -24,7 +24,7 @@ class ModelLambda(@JvmField val kind: Int) : (Activity) -> Unit {
         when (kind) {
             12, 13 -> CoroutineScope(Dispatchers.Main).launch {
                 val source = ServiceFactory(8).invoke() as CacheSource
-                val current = TelemetryProvider.getInstance().environmentLazy.value as App
+                val current = TelemetryProvider.getInstance().currentApp.value as App
                 val latest = source.handle(current)
                 if (kind == 12) {
                     Helpers.showMessage(activity, "OK: ${latest.versionName}")

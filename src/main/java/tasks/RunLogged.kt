@@ -3,7 +3,7 @@ package tasks
 import app.database.AppDatabase
 import app.util3.ViewUtils.Companion.querySafely
 
-/** Runs [block] on the telemetry database ([database] is Telemetry.deviceLazy's value) on IO, logging failures. */
+/** Runs [block] on the telemetry database ([database] is Telemetry.database's value) on IO, logging failures. */
 suspend fun runLogged(database: Any?, tag: String, method: String, block: suspend (AppDatabase) -> Unit) {
     (database as AppDatabase).querySafely(tag, method) { block(this) }
 }

@@ -16,6 +16,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// The order matters: the error is logged before the crash is passed on, which may end the
 		// process.
 		Telemetry.logError$default(this.owner, "Telemetry", "uncaughtException", throwable, null, 16);
-		this.owner.settingsStore.uncaughtException(thread, throwable);
+		this.owner.previousHandler.uncaughtException(thread, throwable);
 	}
 }

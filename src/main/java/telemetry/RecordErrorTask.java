@@ -38,7 +38,7 @@ public final class RecordErrorTask extends SuspendLambda implements Function2<Ob
   public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     try {
-      return sender.invoke((AppDatabase) telemetry.deviceLazy.getValue(), this);
+      return sender.invoke((AppDatabase) telemetry.database.getValue(), this);
     } catch (Throwable e) {
       Log.e("Telemetry", "store: " + Log.getStackTraceString(e));
       return Unit.INSTANCE;

@@ -81,7 +81,7 @@ public final class Report {
      * 10). Blocks until the database has answered, so it runs off the main thread.
      */
     public static Report loadPending(Context context) throws InterruptedException {
-        Object database = TelemetryProvider.getInstance().deviceLazy.getValue();
+        Object database = TelemetryProvider.getInstance().database.getValue();
         return (Report) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, continuation) -> new CardsBackgroundTask(context, null, 10).invoke(database, continuation));
     }

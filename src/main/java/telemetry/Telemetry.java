@@ -55,16 +55,14 @@ public final class Telemetry {
   public static final boolean troubleshootingActive;
   public static final PrefKey installationId;
   public final Context appContext;
-  public final Thread.UncaughtExceptionHandler settingsStore;
-  public final Lazy deviceLazy;
+  public final Thread.UncaughtExceptionHandler previousHandler;
+  public final Lazy database;
   public final LinkedHashMap extraSections;
   public final String uploadUrl;
   public final Lazy reportingEnabled;
-  public final Lazy verboseLogging;
-  public final Lazy logAsError;
-  public final Lazy<Boolean> logAsErrorLazy;
+  public final Lazy<Boolean> verboseLogging;
   public final Lazy appInfo;
-  public final Lazy environmentLazy;
+  public final Lazy currentApp;
 
   static {
     long oneHour = TimeUnit.HOURS.toMillis(1L);
@@ -88,11 +86,11 @@ public final class Telemetry {
     return System.currentTimeMillis() < troubleshootingMode.getValue(prefs, Preferences.properties[1]) + TimeUnit.HOURS.toMillis(1L);
   }
 
-  public Telemetry(Context context, String uaFormat, Thread.UncaughtExceptionHandler settingsStore) {
+  public Telemetry(Context context, String uploadUrlFormat, Thread.UncaughtExceptionHandler previousHandler) {
     this.appContext = context;
-    this.settingsStore = settingsStore;
-    LazyTelemetryValue deviceValue = new LazyTelemetryValue(this, 2);
-    this.deviceLazy = LazyKt.lazy(deviceValue);
+    this.previousHandler = previousHandler;
+    LazyTelemetryValue databaseValue = new LazyTelemetryValue(this, 2);
+    this.database = LazyKt.lazy(databaseValue);
     this.extraSections = new LinkedHashMap<>();
     Locale locale = Locale.ENGLISH;
     String packageName = context.getPackageName();
@@ -112,17 +110,15 @@ public final class Telemetry {
     KProperty property = Preferences.properties[2];
     formatArgs[2] = installationId.getValue(prefs, property);
     // The format gets three arguments in order: package name, version code and installation id.
-    this.uploadUrl = String.format(locale, uaFormat, Arrays.copyOf(formatArgs, 3));
+    this.uploadUrl = String.format(locale, uploadUrlFormat, Arrays.copyOf(formatArgs, 3));
     LazyInitializer reportingValue = new LazyInitializer(5);
     this.reportingEnabled = LazyKt.lazy(reportingValue);
     LazyInitializer verboseValue = new LazyInitializer(6);
     this.verboseLogging = LazyKt.lazy(verboseValue);
-    this.logAsError = this.verboseLogging;
-    this.logAsErrorLazy = this.verboseLogging;
     LazyTelemetryValue appInfoValue = new LazyTelemetryValue(this, 4);
     this.appInfo = LazyKt.lazy(appInfoValue);
-    LazyTelemetryValue environmentValue = new LazyTelemetryValue(this, 5);
-    this.environmentLazy = LazyKt.lazy(environmentValue);
+    LazyTelemetryValue currentAppValue = new LazyTelemetryValue(this, 5);
+    this.currentApp = LazyKt.lazy(currentAppValue);
     logIfVerbose("Telemetry", "setupUncaughtExceptionHandler", new LazyInitializer(7));
     // Every uncaught exception on any thread from now on goes through this object's crash handler.
     Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));

@@ -18,7 +18,7 @@ class TelemetryTest {
     fun eventsWithPropertiesAndErrorsBecomeRows() {
         val telemetry = TelemetryProvider.getInstance()
         // The process's one telemetry store also holds the rows of the tests that ran before.
-        (telemetry.deviceLazy.value as AppDatabase).cardQueries.sqlDriver().let { db -> listOf("Log", "Property").forEach { db.execute(null, "DELETE FROM $it", 0, null) } }
+        (telemetry.database.value as AppDatabase).cardQueries.sqlDriver().let { db -> listOf("Log", "Property").forEach { db.execute(null, "DELETE FROM $it", 0, null) } }
         telemetry.logMessage("CardsFragment", "cardsFabCreate", "Create Button Clicked", mapOf("From" to "Test"))
         val events = telemetryRows(telemetry, "SELECT type, tag, method, message FROM Log WHERE message = 'Create Button Clicked'") { it.isNotEmpty() }
         assertEquals(listOf(listOf("EVENT", "CardsFragment", "cardsFabCreate", "Create Button Clicked")), events)

@@ -9,7 +9,7 @@ final class ActionDispatcherLibraryParts {
 
 
             if (pendingIntent != null) {
-              int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+              int priority = ((Boolean) verboseTelemetry.verboseLogging.getValue()).booleanValue() ? 6 : 4;
               if (info.e) {
                 v5.a_2.u(new InstallException(-4));
               if (pendingIntent != null) {

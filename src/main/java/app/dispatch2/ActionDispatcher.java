@@ -132,7 +132,7 @@ public final class ActionDispatcher implements Function1 {
             }
             if (immediateUpdateAllowed) {
               Telemetry verboseTelemetry = TelemetryProvider.getInstance();
-              int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+              int priority = ((Boolean) verboseTelemetry.verboseLogging.getValue()).booleanValue() ? 6 : 4;
               new Throwable();
               Log.println(priority, "AppUpdateDialog", "startPlayCoreInAppUpdate" + ": " + "Calling startUpdateFlow");
               byte result2 = (byte) ((byte) (0 | 1) | 2);
@@ -158,7 +158,7 @@ public final class ActionDispatcher implements Function1 {
           }
 
           Telemetry verboseTelemetry = TelemetryProvider.getInstance();
-          int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+          int priority = ((Boolean) verboseTelemetry.verboseLogging.getValue()).booleanValue() ? 6 : 4;
           new Throwable();
           Log.println(priority, "AppUpdateDialog", "startPlayCoreInAppUpdate" + ": " + "startUpdateFlow not called; conditions not met.");
           return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class ActionDispatcher implements Function1 {
           }
 
           Telemetry telemetry = TelemetryProvider.getInstance();
-          int priority = ((Boolean) telemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+          int priority = ((Boolean) telemetry.verboseLogging.getValue()).booleanValue() ? 6 : 4;
           new Throwable();
           Log.println(priority, "PaidPremiumInfoCard",
               "onUpgradeToPremium" + ": " + "All products already entitled; skipping showing purchase dialog");

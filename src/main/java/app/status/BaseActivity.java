@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Purchase
     long count = counter.getValue(stats, properties[1]) + 1L;
     counter.setValue(stats, properties[1], count);
     CacheSource cacheProvider = (CacheSource) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(CacheSource.class));
-    App currentVersion = (App) TelemetryProvider.getInstance().environmentLazy.getValue();
+    App currentVersion = (App) TelemetryProvider.getInstance().currentApp.getValue();
     // The version check runs on the main dispatcher scope each time the activity is created.
     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckVersionTask(cacheProvider, currentVersion, this));
   }

@@ -132,12 +132,12 @@ class UploadWorker(
          * This lives on the companion so it can be called without a worker instance.
          */
         suspend fun deleteUploadedReports() {
-            // The entry line is logged at ERROR level when logAsErrorLazy is set and at INFO level
+            // The entry line is logged at ERROR level when verboseLogging is set and at INFO level
             // otherwise.
-            val priority = if (TelemetryProvider.getInstance().logAsErrorLazy.value) Log.ERROR else Log.INFO
+            val priority = if (TelemetryProvider.getInstance().verboseLogging.value) Log.ERROR else Log.INFO
             Log.println(priority, TAG, "deleteUploadedReports: <enter>")
 
-            runLogged(TelemetryProvider.getInstance().deviceLazy.value, TAG, "deleteUploadedReports") {
+            runLogged(TelemetryProvider.getInstance().database.value, TAG, "deleteUploadedReports") {
                 it.deleteUploaded()
             }
         }

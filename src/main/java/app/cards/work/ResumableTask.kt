@@ -181,7 +181,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                 } else {
                     // The store value is read before suspending, so LoggedCalls works with the
                     // value as it was at that moment.
-                    val value = telemetry.deviceLazy.value
+                    val value = telemetry.database.value
                     label = 1
                     if (LoggedCalls.run(value, "Telemetry", "createFeedbackEmailIntent", CardsBackgroundTask(telemetry, null, 11), this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

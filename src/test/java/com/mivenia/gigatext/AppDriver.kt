@@ -69,7 +69,7 @@ fun proceedOnTrialSheet(activity: MainActivity) {
 
 /** Rows of [sql] in [telemetry]'s own database, once [ready] holds (for at most about 2 s). */
 fun telemetryRows(telemetry: Telemetry, sql: String, ready: (List<List<String?>>) -> Boolean): List<List<String?>> {
-    val driver = (telemetry.deviceLazy.value as AppDatabase).cardQueries.sqlDriver()
+    val driver = (telemetry.database.value as AppDatabase).cardQueries.sqlDriver()
     var rows: List<List<String?>> = emptyList()
     repeat(200) {
         rows = driver.executeQuery(null, sql, { cursor ->
