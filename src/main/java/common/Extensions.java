@@ -2,7 +2,7 @@ package common;
 
 import app.util2.AppUtils;
 
-/** Text helpers for cards: a short form for titles and whitespace normalizing. */
+/** Text helpers for cards: a short form for titles. */
 public final class Extensions {
   /** Longest text shortened() keeps whole. */
   private static final int SHORT_LENGTH = 40;
@@ -16,10 +16,5 @@ public final class Extensions {
       return null;
     }
     return line.length() <= SHORT_LENGTH ? line : line.substring(0, SHORT_LENGTH).trim() + "\u2026";
-  }
-
-  /** Runs of whitespace, line breaks included, become one space (AppUtils.collapseWhitespace). */
-  public static String normalize(String text) {
-    return AppUtils.collapseWhitespace(text);
   }
 }

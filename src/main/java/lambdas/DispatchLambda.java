@@ -29,9 +29,4 @@ public final class DispatchLambda implements Function0 {
     }
     return Unit.INSTANCE;
   }
-
-  /** The name the info card's click listeners call it by. */
-  public Object release() {
-    return invoke();
-  }
 }

@@ -15,7 +15,7 @@ public final class AppStrings {
   }
 
   /** The pill's column span: the card grid's column count (app.ext.Extensions.themeColor), so it spans the row. */
-  public static int pillIcon(Context context) {
+  public static int gridColumnCount(Context context) {
     return Extensions.themeColor(context);
   }
 }

@@ -69,7 +69,6 @@ import app.cards.RefreshAction;
 
 import app.editor2.AppContainer;
 
-import views.Views;
 
 import work.RefreshWork;
 
@@ -210,7 +209,7 @@ public final class DeferredUiAction implements Function0 {
               CollectionsKt.listOf(new Action(upgradeText, Priority.PRIMARY, actions));
 
           ImageView icon =
-              Views.createImageView((Context) refresh.invoke(), R.drawable.repair_person);
+              Helpers.createImageView((Context) refresh.invoke(), R.drawable.repair_person);
           // provider must return a Number; its int value becomes the card accent color.
           int accentColor = ((Number) provider.invoke()).intValue();
           RefreshWork work = new RefreshWork(11, cardRefresh);

@@ -111,8 +111,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 builder.setMessage(context.getString(R.string.confirm_delete, title));
                 // Cancel receives only the controller, so only the positive button reaches
                 // onDelete.
-                builder.setPositiveButton(R.string.delete, new dialogs.PositiveButtonAction(3, onDelete, controller));
-                builder.setNegativeButton(R.string.cancel, new dialogs.NegativeButtonAction(2, controller));
+                builder.setPositiveButton(R.string.delete, new app.dispatch2.DialogClickHandler(3, onDelete, controller));
+                builder.setNegativeButton(R.string.cancel, new app.dispatch2.DialogButtonHandler(2, controller));
                 builder.show();
                 return;
             }

@@ -24,7 +24,7 @@ public abstract class MediaStorage {
         File filesDir = Helpers.appContext.getFilesDir();
         Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
         File file = new File(filesDir, "media");
-        files.FileSetupTask setupTask = new files.FileSetupTask(file, null, 1);
+        app.ui.ActivityActionJob setupTask = new app.ui.ActivityActionJob(file, null, 0);
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, setupTask);
         } catch (InterruptedException e) {
@@ -47,7 +47,7 @@ public abstract class MediaStorage {
             if (MainActivity.keepLineBreaksPref.getValue(appSettings, property)) {
                 result = str;
             } else {
-                result = common.Extensions.normalize(str);
+                result = app.util2.AppUtils.collapseWhitespace(str);
             }
             if (result != null) {
                 return StringsKt.trim(result).toString();

@@ -60,7 +60,7 @@ public final class RefreshAction implements Function0 {
             case 3:
                 // Returns the pill whose click runs CardsActionLambda type 2, which is the paywall
                 // path.
-                return new TextPillItem(AppStrings.getString(R.string.unlimited_history, it), AppStrings.pillIcon(it.requireContext()), new CardsActionLambda(it, 2));
+                return new TextPillItem(AppStrings.getString(R.string.unlimited_history, it), AppStrings.gridColumnCount(it.requireContext()), new CardsActionLambda(it, 2));
             case 4:
                 return it.requireContext();
             case 5:

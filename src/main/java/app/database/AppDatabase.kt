@@ -9,13 +9,9 @@ import app.reports.TelemetryStore
 import app.telemetry.TelemetryQueries
 
 /** The app's database, gigatext.db, as SQLDelight generates it from Card.sq and Telemetry.sq. */
-class AppDatabase(driver: SqlDriver) : TelemetryStore(TelemetryQueries(driver, TelemetryAdapters())), schema.AppDatabase {
+class AppDatabase(driver: SqlDriver) : TelemetryStore(TelemetryQueries(driver, TelemetryAdapters())) {
     @JvmField val cardQueries = DatabaseQuery(driver)
     @JvmField val storageQueries: TelemetryQueries = dao
-
-    override fun getCardQueries(): DatabaseQuery = cardQueries
-
-    override fun getStorageQueries(): TelemetryQueries = storageQueries
 }
 
 object DatabaseSchema : SqlSchema<QueryResult.Value<Unit>> {

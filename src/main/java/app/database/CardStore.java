@@ -7,13 +7,12 @@ import app.tasks.TaskCallable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import storage.StorageModule;
 
 /**
  * Holds the app context and the lazily opened card database: its driver and the database object
  * built on it.
  */
-public final class CardStore implements StorageModule {
+public final class CardStore {
     public final Context context;
     public final Lazy driver;
     public final Lazy cardQueries;
@@ -27,7 +26,6 @@ public final class CardStore implements StorageModule {
         this.cardQueries = LazyKt.lazy(new DatabaseProvider(this, 1));
     }
 
-    @Override
     public Context getContext() {
         return context;
     }

@@ -15,7 +15,6 @@ import billing.Trial;
 import app.purchases.TrialState;
 
 
-import cardnav.EditCardDirections;
 
 import cardsmedia.CardMediaBlock;
 
@@ -39,7 +38,7 @@ import app.purchases.TrialValidator;
 
 
 
-import format.Formats;
+import app.util2.AppUtils;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,15 +69,15 @@ import routes.Route;
 
 import kotlin.jvm.internal.Reflection;
 
-import schema.AppDatabase;
-import schema.DatabaseFactory;
+import app.database.AppDatabase;
+import app.database.DatabaseSchema;
 
 
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import storage.DatabaseCallback;
-import storage.StorageModule;
+import app.database.GigaTextOpenHelper;
+import app.database.CardStore;
 
 
 import kotlin.text.StringsKt;
@@ -191,13 +190,13 @@ public final class TaskCallable implements Function0 {
           String timeSinceExpiry = days + "d " + hours + "h " + minutes + "m " + seconds + "s";
           // difference exactly 0 counts as past, giving "0d 0h 0m 0s ago".
           String expiryStatus = difference > 0L ? "in " + timeSinceExpiry : timeSinceExpiry + " ago";
-          String startDate = Formats.formatDate(((Number) trial.start.call()).longValue());
-          String endDate = Formats.formatDate(trial.endTime());
+          String startDate = AppUtils.formatIsoLocalDateTime(((Number) trial.start.call()).longValue());
+          String endDate = AppUtils.formatIsoLocalDateTime(trial.endTime());
           String duration2 = java.time.Duration.ofMillis(trial.length).toString();
           // Each "|" marks the margin that trimMargin strips, so the continuation lines start at
           // the margin.
           String trialString = state + "; end " + expiryStatus + ",\n        | reason: " + reason + ",\n        | start:" + startDate + ",\n        | end:" + endDate + ",\n        | duration:" + duration2;
-          Object returnValue = Formats.toDisplay(StringsKt.trimMargin(trialString, "|"));
+          Object returnValue = AppUtils.collapseWhitespace(StringsKt.trimMargin(trialString, "|"));
           return returnValue;
         }
         case 9: {
@@ -230,7 +229,7 @@ public final class TaskCallable implements Function0 {
           CardsFragment fragment = (CardsFragment) this.first;
           CardEditState editState = (CardEditState) this.second;
           long cardId = editState.card.id;
-          NavHostFragment.findNavController(fragment).navigate(new EditCardDirections(cardId));
+          NavHostFragment.findNavController(fragment).navigate(new navigation.AnywhereToLargeTextAction(cardId));
           return Unit.INSTANCE;
         }
         case 12: {
@@ -245,14 +244,14 @@ public final class TaskCallable implements Function0 {
         }
         case 14: {
           Context context = (Context) this.first;
-          StorageModule storageModule = (StorageModule) this.second;
+          CardStore storageModule = (CardStore) this.second;
           Reflection.getOrCreateKotlinClass(AppDatabase.class);
-          DatabaseFactory factory = DatabaseFactory.INSTANCE;
+          DatabaseSchema factory = DatabaseSchema.INSTANCE;
           Reflection.getOrCreateKotlinClass(AppDatabase.class);
           // No migrations are supplied, so the database callback is built with an empty migration
           // list.
           AfterVersion[] migrations = new AfterVersion[0];
-          DatabaseCallback callback = new DatabaseCallback(storageModule, context, migrations);
+          GigaTextOpenHelper callback = new GigaTextOpenHelper(storageModule, context, migrations);
           AndroidSqliteDriver roomHost = new AndroidSqliteDriver(factory, context, "gigatext.db", new FrameworkSQLiteOpenHelperFactory(), callback);
           return roomHost;
         }

@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.os.Build
 import app.cards.CardItem
 import app.util.Helpers
-import cards.CardRepository
+import app.cards.CardsRepository
 import cards.CardsAction
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.cards.CardsFragment
@@ -183,8 +183,8 @@ class SuspendTask(
                     val cards = activity.cardRepository
                     val name = second as String
 
-                    val color = CardRepository.Companion.color()
-                    val icon = CardRepository.Companion.icon()
+                    val color = CardsRepository.color()
+                    val icon = CardsRepository.icon()
 
                     label = 1
                     // The trailing arguments are passed as null, null, 0L and null; colour and
