@@ -22,7 +22,7 @@ import telemetry.TelemetryProvider;
 /** Deferred action whose behaviour is selected by {@link #type}. */
 public final class NavigateTask implements Function0, Runnable {
     /**
-     * Selects the branch in a(): 0 navigates from MainActivity, 1 navigates from CardsFragment,
+     * Selects the branch in invoke(): 0 navigates from MainActivity, 1 navigates from CardsFragment,
      * any other value formats a failure message.
      */
     public final int type;
@@ -40,7 +40,7 @@ public final class NavigateTask implements Function0, Runnable {
 
     /**
      * The payload type must match type: MainActivity for 0, CardsFragment for 1, Throwable
-     * otherwise, or the cast in a() throws ClassCastException.
+     * otherwise, or the cast in invoke() throws ClassCastException.
      */
     public NavigateTask(Object payload, long cardId, int type) {
         this.type = type;
@@ -75,8 +75,8 @@ public final class NavigateTask implements Function0, Runnable {
                 return Unit.INSTANCE;
             default:
                 // Reached for every type other than 0 and 1, not only 2.
-                Throwable th = (Throwable) this.payload;
-                return "failure: " + this.cardId + " (" + th + ")";
+                Throwable error = (Throwable) this.payload;
+                return "failure: " + this.cardId + " (" + error + ")";
         }
     }
 

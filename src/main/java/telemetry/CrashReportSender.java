@@ -30,40 +30,40 @@ public final class CrashReportSender extends SuspendLambda implements Function2<
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
-    return ((CrashReportSender) create((AppDatabase) obj,
-      (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(Object database, Object continuation) {
+    return ((CrashReportSender) create((AppDatabase) database,
+      (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation) {
+  public final Continuation create(Object database, Continuation continuation) {
     String message = this.message;
     Throwable error = this.error;
     CrashReportSender
       task =
       new CrashReportSender(fatal, tag, method, message, error, continuation);
-    task.scope = obj;
+    task.scope = database;
     return task;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     AppDatabase scope = (AppDatabase) this.scope;
     // The result from the previous step is checked first, so a failure there is rethrown before
     // anything is stored.
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     TelemetryQueries queries = scope.storageQueries;
     long currentTimeMillis = System.currentTimeMillis();
     // Fatal errors are stored as crashes, everything else as plain errors.
     LogType logType = fatal ? LogType.CRASH : LogType.ERROR;
-    Throwable th = error;
-    String stackTraceText = ExceptionsKt.stackTraceToString(th);
+    Throwable cause = error;
+    String stackTraceText = ExceptionsKt.stackTraceToString(cause);
     StringBuilder sb = new StringBuilder();
     // Fingerprint of the exception chain: class names and stack frames, without line numbers.
-    for (; th != null; th = th.getCause()) {
-      sb.append(th.getClass().getCanonicalName());
+    for (; cause != null; cause = cause.getCause()) {
+      sb.append(cause.getClass().getCanonicalName());
       sb.append('\n');
-      StackTraceElement[] stackTrace = th.getStackTrace();
+      StackTraceElement[] stackTrace = cause.getStackTrace();
       for (StackTraceElement stackTraceElement : stackTrace) {
         sb.append(stackTraceElement.getClassName() + "." + stackTraceElement.getMethodName());
         sb.append('\n');

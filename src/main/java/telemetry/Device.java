@@ -20,29 +20,26 @@ public final class Device {
    * Manufacturer, product and model always come from the running device's build, so only the
    * numbers are supplied by the caller.
    */
-  public Device(int i, int i2, long j, long j2, long j3) {
-    String str = Build.MANUFACTURER;
-    String str2 = Build.PRODUCT;
-    String str3 = Build.MODEL;
-    this.manufacturer = str;
-    this.product = str2;
-    this.model = str3;
-    this.sdkLevel = i;
-    this.mediaPerformanceClass = i2;
-    this.availableMemory = j;
-    this.totalMemory = j2;
-    this.storageSpace = j3;
+  public Device(int sdkLevel, int mediaPerformanceClass, long availableMemory, long totalMemory, long storageSpace) {
+    this.manufacturer = Build.MANUFACTURER;
+    this.product = Build.PRODUCT;
+    this.model = Build.MODEL;
+    this.sdkLevel = sdkLevel;
+    this.mediaPerformanceClass = mediaPerformanceClass;
+    this.availableMemory = availableMemory;
+    this.totalMemory = totalMemory;
+    this.storageSpace = storageSpace;
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof Device)) {
+    if (!(other instanceof Device)) {
       return false;
     }
-    Device device = (Device) obj;
+    Device device = (Device) other;
     if (!Intrinsics.areEqual(this.manufacturer, device.manufacturer)) {
       return false;
     }
@@ -104,21 +101,21 @@ public final class Device {
   /**
    * Used when deserializing; the mask is the set of fields present in the input.
    */
-  public Device(int i, String str, String str2, String str3, int i2, int i3, long j, long j2, long j3) {
+  public Device(int seen, String manufacturer, String product, String model, int sdkLevel, int mediaPerformanceClass, long availableMemory, long totalMemory, long storageSpace) {
     // All eight fields are required, so the low eight bits must all be set; for example a mask of
     // 127 lacks storageSpace and fails.
-    if (255 != (i & 255)) {
-      PluginExceptionsKt.throwMissingFieldException(i, 255, DeviceSerializer.INSTANCE.getDescriptor());
+    if (255 != (seen & 255)) {
+      PluginExceptionsKt.throwMissingFieldException(seen, 255, DeviceSerializer.INSTANCE.getDescriptor());
       // Never reached, since the call above throws for missing fields.
       throw null;
     }
-    this.manufacturer = str;
-    this.product = str2;
-    this.model = str3;
-    this.sdkLevel = i2;
-    this.mediaPerformanceClass = i3;
-    this.availableMemory = j;
-    this.totalMemory = j2;
-    this.storageSpace = j3;
+    this.manufacturer = manufacturer;
+    this.product = product;
+    this.model = model;
+    this.sdkLevel = sdkLevel;
+    this.mediaPerformanceClass = mediaPerformanceClass;
+    this.availableMemory = availableMemory;
+    this.totalMemory = totalMemory;
+    this.storageSpace = storageSpace;
   }
 }

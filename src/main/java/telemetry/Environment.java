@@ -23,21 +23,21 @@ public final class Environment {
     childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, localesSerializer)};
   }
 
-  public Environment(int i, App app, boolean z, List list) {
+  public Environment(int seen, App launcher, boolean darkMode, List locales) {
     // Bits 2 and 4 are required, so dark mode and locales must be present; the launcher bit is
     // optional.
-    if (6 != (i & 6)) {
-      PluginExceptionsKt.throwMissingFieldException(i, 6, EnvironmentSerializer.INSTANCE.getDescriptor());
+    if (6 != (seen & 6)) {
+      PluginExceptionsKt.throwMissingFieldException(seen, 6, EnvironmentSerializer.INSTANCE.getDescriptor());
       throw null;
     }
     // A missing launcher field becomes null whatever was passed in.
-    if ((i & 1) == 0) {
+    if ((seen & 1) == 0) {
       this.launcher = null;
     } else {
-      this.launcher = app;
+      this.launcher = launcher;
     }
-    this.darkMode = z;
-    this.locales = list;
+    this.darkMode = darkMode;
+    this.locales = locales;
   }
 
   @Override

@@ -18,49 +18,49 @@ public final class EventLogSender extends SuspendLambda implements Function2<Obj
   public final String message;
   public final Map extras;
 
-  public EventLogSender(String tag, String method, String message, Map map,
+  public EventLogSender(String tag, String method, String message, Map extras,
     Continuation continuation) {
     super(2, continuation);
     this.tag = tag;
     this.method = method;
     this.message = message;
-    this.extras = map;
+    this.extras = extras;
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
-    return ((EventLogSender) create((AppDatabase) obj,
-      (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+  public final Object invoke(Object database, Object continuation) {
+    return ((EventLogSender) create((AppDatabase) database,
+      (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation) {
+  public final Continuation create(Object database, Continuation continuation) {
     String message = this.message;
     Map extras = this.extras;
     EventLogSender
       task =
       new EventLogSender(tag, method, message, extras, continuation);
-    task.scope = obj;
+    task.scope = database;
     return task;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     AppDatabase scope = (AppDatabase) this.scope;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     // The new entry's row id comes back as a number and links each extra to this entry.
-    long longValue = ((Number)
+    long logId = ((Number)
       scope.storageQueries.writeLog(System.currentTimeMillis(), LogType.EVENT, tag, this.method,
         message, null, null, null).executeAsOne()).longValue();
-    Map map = this.extras;
+    Map extras = this.extras;
     // A null extras map returns null rather than the unit value, though the entry is still stored.
-    if (map != null) {
-      for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+    if (extras != null) {
+      for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
         String key = (String) entry.getKey();
         String value = (String) entry.getValue();
         // Extras with a null value are skipped; the entry itself is kept.
         if (value != null) {
-          scope.storageQueries.insertProperty(longValue, key, value);
+          scope.storageQueries.insertProperty(logId, key, value);
         }
       }
       return Unit.INSTANCE;

@@ -7,19 +7,19 @@ public final class Instance {
   public static final InstanceCompanion Companion = new InstanceCompanion();
   public final String appStartedAt;
 
-  public Instance(String str) {
-    this.appStartedAt = str;
+  public Instance(String appStartedAt) {
+    this.appStartedAt = appStartedAt;
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof Instance)) {
+    if (!(other instanceof Instance)) {
       return false;
     }
-    Instance instance = (Instance) obj;
+    Instance instance = (Instance) other;
     if (!Intrinsics.areEqual(this.appStartedAt, instance.appStartedAt)) {
       return false;
     }
@@ -37,12 +37,12 @@ public final class Instance {
     return "Instance(appStartedAt=" + this.appStartedAt + ")";
   }
 
-  public Instance(String str, int i) {
+  public Instance(String appStartedAt, int seen) {
     // The only field is required, so bit 1 of the mask must be set.
-    if (1 != (i & 1)) {
-      PluginExceptionsKt.throwMissingFieldException(i, 1, InstanceSerializer.INSTANCE.getDescriptor());
+    if (1 != (seen & 1)) {
+      PluginExceptionsKt.throwMissingFieldException(seen, 1, InstanceSerializer.INSTANCE.getDescriptor());
       throw null;
     }
-    this.appStartedAt = str;
+    this.appStartedAt = appStartedAt;
   }
 }

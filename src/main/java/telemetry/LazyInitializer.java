@@ -28,7 +28,7 @@ import prefs.PrefDefault;
 /** Supplies one lazily created value, chosen by {@link #kind}. */
 public final class LazyInitializer implements Function0 {
     /**
-     * Selects which branch of a() runs; each owner passes a fixed number, so renumbering branches
+     * Selects which branch of invoke() runs; each owner passes a fixed number, so renumbering branches
      * changes what every existing owner receives.
      */
     public final int kind;
@@ -39,7 +39,7 @@ public final class LazyInitializer implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = "";
+        String suffix = "";
         Unit voidResult = Unit.INSTANCE;
         // Each call builds a fresh value; callers wrap this in a publication-mode lazy holder, so
         // a value may be built more than once under contention but only one is kept.
@@ -98,16 +98,16 @@ public final class LazyInitializer implements Function0 {
                 // Reads the preference a second time only to pick the log suffix; the returned
                 // value is the first read.
                 if (!((Boolean) sendCrashReports.getValue(preferences, properties[0])).booleanValue()) {
-                    str = "(user-pref)";
+                    suffix = "(user-pref)";
                 }
-                Log.e("Telemetry", "isTelemetryEnabled: " + isEnabled + " " + str);
+                Log.e("Telemetry", "isTelemetryEnabled: " + isEnabled + " " + suffix);
                 return enabled;
             case 6:
                 boolean troubleshooting = Telemetry.troubleshootingActive;
                 if (troubleshooting) {
-                    str = "(user-pref)";
+                    suffix = "(user-pref)";
                 }
-                Log.e("Telemetry", "isTroubleshootingEnabled: " + troubleshooting + " " + str);
+                Log.e("Telemetry", "isTroubleshootingEnabled: " + troubleshooting + " " + suffix);
                 return Boolean.valueOf(troubleshooting);
             case 7:
                 Preferences prefs = Telemetry.prefs;

@@ -51,9 +51,9 @@ public final class LazyTelemetryValue implements Function0 {
 				return launcher.nameWithVersion();
 			}
 			case 2: {
-				Context context1 = this.owner.appContext;
+				Context context = this.owner.appContext;
 				// A new provider is built on each call, so the value is not cached here.
-				return (AppDatabase) new CardStore(context1).cardQueries.getValue();
+				return (AppDatabase) new CardStore(context).cardQueries.getValue();
 			}
 			case 3: {
 				return PackageUtils.getPackageInfo(this.owner.appContext, "com.android.vending").signatures;
@@ -63,17 +63,17 @@ public final class LazyTelemetryValue implements Function0 {
 				return SystemConfigFactory.fromContext(this.owner.appContext);
 			}
 			case 5: {
-				Context context0 = this.owner.appContext;
-				String packageName = context0.getPackageName();
-				return PackageUtils.getPackageInfo(context0, packageName);
+				Context context = this.owner.appContext;
+				String packageName = context.getPackageName();
+				return PackageUtils.getPackageInfo(context, packageName);
 			}
 			default: {
 				// Schedules the periodic upload job.
-				Context context2 = this.owner.appContext;
+				Context context = this.owner.appContext;
 				// getInstance throws IllegalStateException when WorkManager is not initialised;
 				// scheduling is then skipped.
 				try {
-					workManager = WorkManager.getInstance(context2);
+					workManager = WorkManager.getInstance(context);
 				}
 				catch(IllegalStateException ignored) {
 					workManager = null;

@@ -30,10 +30,10 @@ public final class Log {
      * Used only by decoding; seen must have all nine low bits set, e.g. 511, or the missing-field
      * error is raised.
      */
-    public Log(int seen, String timestamp, LogType logType, String tag, String method, String message, String stackTrace, String stackTraceHash, String logCat, List list) {
+    public Log(int seen, String timestamp, LogType logType, String tag, String method, String message, String stackTrace, String stackTraceHash, String logCat, List properties) {
         if (511 != (seen & 511)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 511, LogSerializer.INSTANCE.getDescriptor());
-            // Unreachable if p0.e always throws; kept so the compiler sees no fall-through.
+            // Unreachable if throwMissingFieldException always throws; kept so the compiler sees no fall-through.
             throw null;
         }
         this.timestamp = timestamp;
@@ -44,15 +44,15 @@ public final class Log {
         this.stackTrace = stackTrace;
         this.stackTraceHash = stackTraceHash;
         this.logCat = logCat;
-        this.properties = list;
+        this.properties = properties;
     }
 
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof Log)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Log)) {
                 return false;
             }
-            Log log = (Log) obj;
+            Log log = (Log) other;
             if (!Intrinsics.areEqual(this.timestamp, log.timestamp) || this.type != log.type || !Intrinsics.areEqual(this.tag, log.tag) || !Intrinsics.areEqual(this.method, log.method) || !Intrinsics.areEqual(this.message, log.message) || !Intrinsics.areEqual(this.stackTrace, log.stackTrace) || !Intrinsics.areEqual(this.stackTraceHash, log.stackTraceHash) || !Intrinsics.areEqual(this.logCat, log.logCat) || !Intrinsics.areEqual(this.properties, log.properties)) {
                 return false;
             }

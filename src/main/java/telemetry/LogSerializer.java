@@ -19,8 +19,8 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Field indices 0 to 8 follow the order registered below; a()'s array, b()'s switch and c()'s
- * writes must all use the same order.
+ * Field indices 0 to 8 follow the order registered below; childSerializers()'s array,
+ * deserialize()'s switch and serialize()'s writes must all use the same order.
  */
 public final class LogSerializer implements GeneratedSerializer {
     public static final LogSerializer INSTANCE;

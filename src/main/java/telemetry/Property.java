@@ -20,12 +20,12 @@ public final class Property {
         this.value = value;
     }
 
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof Property)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Property)) {
                 return false;
             }
-            Property property = (Property) obj;
+            Property property = (Property) other;
             if (!Intrinsics.areEqual(this.key, property.key) || !Intrinsics.areEqual(this.value, property.value)) {
                 return false;
             }

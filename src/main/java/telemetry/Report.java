@@ -30,21 +30,21 @@ public final class Report {
     /**
      * Decoding constructor: both bits must be set, e.g. seen 3.
      */
-    public Report(int seen, SystemConfig systemConfig, List list) {
+    public Report(int seen, SystemConfig systemConfig, List logs) {
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, ReportSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.systemConfig = systemConfig;
-        this.logs = list;
+        this.logs = logs;
     }
 
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof Report)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof Report)) {
                 return false;
             }
-            Report report = (Report) obj;
+            Report report = (Report) other;
             if (!Intrinsics.areEqual(this.systemConfig, report.systemConfig) || !Intrinsics.areEqual(this.logs, report.logs)) {
                 return false;
             }
@@ -67,9 +67,9 @@ public final class Report {
     /**
      * Takes values as given with no null checks.
      */
-    public Report(SystemConfig systemConfig, ArrayList list) {
+    public Report(SystemConfig systemConfig, ArrayList logs) {
         this.systemConfig = systemConfig;
-        this.logs = list;
+        this.logs = logs;
     }
 
     public static KSerializer serializer() {

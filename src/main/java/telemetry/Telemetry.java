@@ -94,12 +94,11 @@ public final class Telemetry {
     this.extraSections = new LinkedHashMap<>();
     Locale locale = Locale.ENGLISH;
     String packageName = context.getPackageName();
-    String packageName2 = context.getPackageName();
     PackageInfo packageInfo = null;
     try {
       // Flag 64 also asks for signatures; when the package is not found the version code stays
       // null.
-      packageInfo = context.getPackageManager().getPackageInfo(packageName2, 64);
+      packageInfo = context.getPackageManager().getPackageInfo(packageName, 64);
     } catch (PackageManager.NameNotFoundException e) {
     }
     Long versionCode = packageInfo != null ? Long.valueOf(packageInfo.getLongVersionCode()) : null;

@@ -255,7 +255,7 @@ public final class ActionDispatcher implements Function1 {
           // Placeholders are bound in list order from index 0, using each type's enum name. For
           // example, two types bind to indexes 0 and 1.
           for (LogType value : (List<LogType>) statement.types) {
-            Object adapter = impl.queryListener.typeAdapter;
+            Object adapter = impl.logAdapter.typeAdapter;
             Intrinsics.checkNotNullParameter(value, "value");
             stmt.bindString(index, value.name());
             index++;
@@ -271,7 +271,7 @@ public final class ActionDispatcher implements Function1 {
           // Column order is fixed: timestampMs at 0, type name at 1, and the text fields at 2 to 7. It must
           // match the insert statement's placeholders.
           stmt.bindLong(0, statement.timestampMs);
-          Object adapter = impl.queryListener.typeAdapter;
+          Object adapter = impl.logAdapter.typeAdapter;
           LogType value = statement.logType;
           Intrinsics.checkNotNullParameter(value, "value");
           stmt.bindString(1, value.name());

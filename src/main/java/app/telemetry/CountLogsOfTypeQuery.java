@@ -14,14 +14,14 @@ public final class CountLogsOfTypeQuery extends ExecutableQuery {
     public final TelemetryQueries queries;
     public final List types;
 
-    public CountLogsOfTypeQuery(TelemetryQueries qs, List types, TableChangeListener listener) {
+    public CountLogsOfTypeQuery(TelemetryQueries queries, List types, TableChangeListener listener) {
         super(listener);
-        this.queries = qs;
+        this.queries = queries;
         this.types = types;
     }
 
     @Override
-    public final QueryResult execute(Function1 function1) {
+    public final QueryResult execute(Function1 mapper) {
         List list = this.types;
         int size = list.size();
         String placeholders;
@@ -42,7 +42,7 @@ public final class CountLogsOfTypeQuery extends ExecutableQuery {
         TelemetryQueries transacter = this.queries;
         // The declared parameter count must equal the number of placeholders, so both come from
         // list.size().
-        return transacter.driver.executeQuery(null, StringsKt.trimMargin("\n          |SELECT COUNT(_id) FROM Log\n          |    WHERE type IN " + placeholders + "\n          ", "|"), function1, list.size(), new ActionDispatcher(9, this, transacter));
+        return transacter.driver.executeQuery(null, StringsKt.trimMargin("\n          |SELECT COUNT(_id) FROM Log\n          |    WHERE type IN " + placeholders + "\n          ", "|"), mapper, list.size(), new ActionDispatcher(9, this, transacter));
     }
 
     public final String toString() {

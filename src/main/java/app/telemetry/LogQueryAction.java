@@ -17,23 +17,18 @@ public final class LogQueryAction implements Function1 {
     // 0 clears both tables; any other value maps a cursor row to a LogEntry
     public final int variant;
 
-    public LogQueryAction(TelemetryQueries qs, int i) {
-        this.variant = i;
-        switch (i) {
-
-            default:
-                break;
-        }
-        this.queries = qs;
+    public LogQueryAction(TelemetryQueries queries, int variant) {
+        this.variant = variant;
+        this.queries = queries;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object argument) {
         switch (this.variant) {
             // Runs inside a transaction. Property rows are deleted before Log rows because they
             // refer to Log rows by logId. The result of the Log delete is returned.
             case 0:
-                Intrinsics.checkNotNullParameter((TransactionWithReturn) p0, "$this$transactionWithResult");
+                Intrinsics.checkNotNullParameter((TransactionWithReturn) argument, "$this$transactionWithResult");
                 TelemetryQueries transacter = this.queries;
                 transacter.driver.execute(-1171679179, "DELETE FROM Property", 0, null);
                 return transacter.driver.execute(-1171679178, "DELETE FROM Log", 0, null);
@@ -41,7 +36,7 @@ public final class LogQueryAction implements Function1 {
             // Columns are read by position: 0 _id, 1 timestamp, 2 type, 3 tag, 4 method, 5
             // message, 6 stackTrace, 7 stackTraceHash, 8 logCat. Only the last three may be null.
             default:
-                SqlCursor cursor = (SqlCursor) p0;
+                SqlCursor cursor = (SqlCursor) argument;
                 Intrinsics.checkNotNullParameter(cursor, "cursor");
                 Object id = cursor.getLong(0);
                 Intrinsics.checkNotNull(id);

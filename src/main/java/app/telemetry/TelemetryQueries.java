@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import telemetry.LogType;
 
 /**
- * Statements on the Log and Property tables. queryListener supplies the adapter that maps the type
+ * Statements on the Log and Property tables. logAdapter supplies the adapter that maps the type
  * column to LogType.
  */
 public final class TelemetryQueries extends TransacterImpl {
-    public final TelemetryAdapters queryListener;
+    public final TelemetryAdapters logAdapter;
     public final SqlDriver driver;
 
     public final void insertProperty(long logId, @NotNull String key, @NotNull String value) {
@@ -43,9 +43,9 @@ public final class TelemetryQueries extends TransacterImpl {
         notifyQueries(identifier, tables);
     }
 
-    public TelemetryQueries(@NotNull SqlDriver driver, @NotNull TelemetryAdapters queryListener) {
+    public TelemetryQueries(@NotNull SqlDriver driver, @NotNull TelemetryAdapters logAdapter) {
         super(driver);
         this.driver = driver;
-        this.queryListener = queryListener;
+        this.logAdapter = logAdapter;
     }
 }

@@ -27,14 +27,14 @@ public final class WriteLogQuery extends ExecutableQuery {
      * Listeners are notified only after runInTransaction returns. If the transaction throws, no
      * notification is sent.
      */
-    public final QueryResult execute(Function1 function1) {
+    public final QueryResult execute(Function1 mapper) {
         TelemetryQueries transacter = this.queries;
-        QueryResult valued = (QueryResult) transacter.transactionWithResult(false, transaction -> {
+        QueryResult result = (QueryResult) transacter.transactionWithResult(false, transaction -> {
             transacter.driver.execute(null, "INSERT INTO Log(timestampMs, type, tag, method, message, stackTrace, stackTraceHash, logCat)\n    VALUES(?, ?, ?, ?, ?, ?, ?, ?)", 8, new ActionDispatcher(10, this, transacter));
-            return transacter.driver.executeQuery(null, "SELECT last_insert_rowid()", function1, 0, null);
+            return transacter.driver.executeQuery(null, "SELECT last_insert_rowid()", mapper, 0, null);
         });
         transacter.notifyTables(-1362222185, new TableChangeListener(30));
-        return valued;
+        return result;
     }
 
     public final String toString() {
@@ -45,8 +45,8 @@ public final class WriteLogQuery extends ExecutableQuery {
      * tag, method and message are checked for null here; stackTrace, stackTraceHash and logCat may
      * be null.
      */
-    public WriteLogQuery(TelemetryQueries queries, long timestampMs, LogType logType, String tag, String method, String message, String stackTrace, String stackTraceHash, String logCat, TableChangeListener l) {
-        super(l);
+    public WriteLogQuery(TelemetryQueries queries, long timestampMs, LogType logType, String tag, String method, String message, String stackTrace, String stackTraceHash, String logCat, TableChangeListener listener) {
+        super(listener);
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(method, "method");
         Intrinsics.checkNotNullParameter(message, "message");

@@ -77,14 +77,14 @@ public final class DebugFragment extends Fragment {
         (DebugRoutes) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(DebugRoutes.class));
     // A LinkedHashMap keeps insertion order, so debug routes are listed in the order they were
     // registered.
-    LinkedHashMap routesAlias = debugRoutes.routes;
+    LinkedHashMap routes = debugRoutes.routes;
     // Sized to the route count, because exactly one row is added per route.
-    ArrayList debugRouteEntries = new ArrayList<>(routesAlias.size());
+    ArrayList debugRouteEntries = new ArrayList<>(routes.size());
     // Each row takes its route key as the label, and the click action keeps the whole entry so it
     // can reach the route value.
-    for (Map.Entry routeMap : (Set<Map.Entry>) routesAlias.entrySet()) {
+    for (Map.Entry route : (Set<Map.Entry>) routes.entrySet()) {
       debugRouteEntries.add(
-          new OneLineItem((String) routeMap.getKey(), new ActionDispatcher(8, this, routeMap)));
+          new OneLineItem((String) route.getKey(), new ActionDispatcher(8, this, route)));
     }
 
     // The ListItem is appended after all route rows, so it always ends up last; with no routes it

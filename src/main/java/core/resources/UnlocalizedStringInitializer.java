@@ -28,7 +28,7 @@ public final class UnlocalizedStringInitializer implements Initializer {
         // Make the string resources available to lookups by their type.
         ServiceLocator.getInstance().register(Reflection.getOrCreateKotlinClass(ResourceProvider.class), () -> stringResources);
         // The same instance that was registered is returned, so the initializer's result and
-        // registry lookups share one StringResources.
+        // registry lookups share one ResourceProvider.
         return stringResources;
     }
 

@@ -52,20 +52,19 @@ public final class RoundColoredButton extends AppCompatImageButton {
   public final void setIconColor(int color) {
     this.setForeground(
         AppCompatResources.getDrawable(this.getContext(), R.drawable.circle));
-    int color2 = ColorUtilsKt.ACCENT_COLOR;
     // Keeps RGB and scales alpha to 20%: an opaque 255 becomes 51.
-    @ColorInt int newColor = Color.argb(
+    @ColorInt int circleColor = Color.argb(
         MathKt.roundToInt(0.2f * (float) Color.alpha(color)),
         Color.red(color),
         Color.green(color),
         Color.blue(color)
     );
-    this.setForegroundTintList(ColorStateList.valueOf(newColor));
+    this.setForegroundTintList(ColorStateList.valueOf(circleColor));
 
     if (useImageTint) {
       // The icon itself is tinted fully opaque.
-      @ColorInt int newerColor = ColorUtilsKt.withAlpha(color, 1.0f);
-      this.setImageTintList(ColorStateList.valueOf(newerColor));
+      @ColorInt int iconColor = ColorUtilsKt.withAlpha(color, 1.0f);
+      this.setImageTintList(ColorStateList.valueOf(iconColor));
     }
     this.requestLayout();
     this.invalidate();
