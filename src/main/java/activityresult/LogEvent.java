@@ -1,9 +1,7 @@
 package activityresult;
 
 
-import com.mivenia.gigatext.MainActivity;
 import com.mivenia.gigatext.R;
-import com.mivenia.gigatext.cards.CardsFragment;
 import com.mivenia.gigatext.settings.MainSettingsFragment;
 
 import kotlin.TuplesKt;
@@ -11,12 +9,10 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KProperty;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
 
 
-import navigation.PreferenceDelegates;
 
 import androidx.navigation.NavOptions;
 
@@ -25,7 +21,6 @@ import okhttp3.OkHttpClient;
 import app.purchases.PurchaseStrings;
 
 import app.cards.CardsRepository;
-import app.cards.ThemePreferences;
 
 import app.services.ServiceLocator;
 
@@ -43,8 +38,7 @@ public final class LogEvent implements Function0 {
    */
   @Override
   public final Object invoke() {
-    int i = this.kind;
-    switch (i) {
+    switch (this.kind) {
       case 0:
         // Library code that R8 merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
@@ -84,9 +78,8 @@ public final class LogEvent implements Function0 {
           PurchaseStrings.showing = false;
       return Unit.INSTANCE;
       case 14:
-          final PreferenceDelegates PreferenceDelegates_CompanionDefaultInstance_2 = MainActivity.Companion;
           // Each call builds a new options instance. Nothing is cached here.
-          final NavOptions NavigationOptions_1 = new NavOptions(
+          final NavOptions navOptions = new NavOptions(
               false,
               false,
               R.id.cardsFragmentDest,
@@ -97,19 +90,15 @@ public final class LogEvent implements Function0 {
               R.anim.fade_in,
               R.anim.slide_out_to_right
           );
-      final NavOptions returnValue = NavigationOptions_1;
-      return returnValue;
+      return navOptions;
       case 15:
-          final PreferenceDelegates PreferenceDelegates_CompanionDefaultInstance_1 = MainActivity.Companion;
       // Kinds 15, 16 and 24 all return the same CardsRepository lookup from the service locator.
       return (CardsRepository) ServiceLocator.getInstance().get(
           Reflection.getOrCreateKotlinClass(CardsRepository.class));
       case 16:
-          final KProperty[] CardViewHolderArray_CompanionDefaultInstance_1 = CardsFragment.cardViewHolders;
       return (CardsRepository) ServiceLocator.getInstance().get(
           Reflection.getOrCreateKotlinClass(CardsRepository.class));
       case 17:
-          final KProperty[] CardViewHolderArray_CompanionDefaultInstance_2 = CardsFragment.cardViewHolders;
           // The event arguments are screen, source, event name and a feature map. Kinds 17 to 20
           // and 25 to 28 differ only in these values.
           TelemetryProvider.getInstance().logEvent(
@@ -120,7 +109,6 @@ public final class LogEvent implements Function0 {
       );
       return Unit.INSTANCE;
       case 18:
-          final KProperty[] CardViewHolderArray_CompanionDefaultInstance_3 = CardsFragment.cardViewHolders;
           TelemetryProvider.getInstance().logEvent(
           "CardsFragment",
           "mediaPicker",
@@ -129,7 +117,6 @@ public final class LogEvent implements Function0 {
       );
       return Unit.INSTANCE;
       case 19:
-          final KProperty[] CardViewHolderArray_CompanionDefaultInstance_4 = CardsFragment.cardViewHolders;
           TelemetryProvider.getInstance().logEvent(
           "CardsFragment",
           "unlimitedHistoryTextPillItem",
@@ -138,7 +125,6 @@ public final class LogEvent implements Function0 {
       );
       return Unit.INSTANCE;
       case 20:
-          final KProperty[] CardViewHolderArray_CompanionDefaultInstance_5 = CardsFragment.cardViewHolders;
           TelemetryProvider.getInstance().logEvent(
           "CardsFragment",
           "unlimitedHistoryTextPillItem",
@@ -147,11 +133,9 @@ public final class LogEvent implements Function0 {
       );
       return Unit.INSTANCE;
       case 21:
-          final ThemePreferences ThemePreferences_CompanionDefaultInstance_1 = CardsRepository.prefs;
           // Kinds 21 and 22 return fixed black and white hex colors.
           return "#000000";
       case 22:
-          final ThemePreferences ThemePreferences_CompanionDefaultInstance_2 = CardsRepository.prefs;
           return "#ffffff";
       case 23:
       // The preference key is prefixed with "incognitoPref:" and the default listener's key.
