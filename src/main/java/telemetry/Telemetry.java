@@ -96,9 +96,9 @@ public final class Telemetry {
     String packageName = context.getPackageName();
     PackageInfo packageInfo = null;
     try {
-      // Flag 64 also asks for signatures; when the package is not found the version code stays
+      // GET_SIGNATURES also asks for signatures; when the package is not found the version code stays
       // null.
-      packageInfo = context.getPackageManager().getPackageInfo(packageName, 64);
+      packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     } catch (PackageManager.NameNotFoundException e) {
     }
     Long versionCode = packageInfo != null ? Long.valueOf(packageInfo.getLongVersionCode()) : null;
@@ -226,7 +226,7 @@ public final class Telemetry {
 
   public final void logDebug(String tag, String method, Function0 messageProvider) {
     // Priority 6 is error and 4 is info, so verbose mode raises these lines to error level.
-    int priority = ((Boolean) this.verboseLogging.getValue()).booleanValue() ? 6 : 4;
+    int priority = ((Boolean) this.verboseLogging.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
     // Created but not used.
     new Throwable();
     Log.println(priority, tag, method + ": " + messageProvider.invoke());

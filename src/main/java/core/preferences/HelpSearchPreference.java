@@ -28,11 +28,11 @@ public final class HelpSearchPreference extends Preference {
         TypedArray a = context.obtainStyledAttributes(attrs, com.mivenia.gigatext.R.styleable.HelpSearchPreference, 0, 0);
         // A resource id of 0 means the attribute was not a reference; the raw string value is read
         // instead and may be null.
-        int helpTextId = a.getResourceId(0, 0);
+        int helpTextId = a.getResourceId(com.mivenia.gigatext.R.styleable.HelpSearchPreference_helpText, 0);
         if (helpTextId != 0) {
             helpText = context.getString(helpTextId);
         } else {
-            helpText = a.getString(0);
+            helpText = a.getString(com.mivenia.gigatext.R.styleable.HelpSearchPreference_helpText);
         }
         // The TypedArray is recycled once both reads are done; reading it after this point is not
         // allowed.

@@ -43,8 +43,8 @@ public final class RoundColoredButton extends AppCompatImageButton {
         context.obtainStyledAttributes(attrs, R.styleable.RoundColoredButton, 0, 0);
     // Attribute 0 is the color and defaults to the theme's colorControlNormal. useImageTint must
     // be read before setIconColor, which checks it.
-    int color = typedArray.getColor(0, MaterialColors.getColor(this, R.attr.colorControlNormal));
-    this.useImageTint = typedArray.getBoolean(1, true);
+    int color = typedArray.getColor(R.styleable.RoundColoredButton_color, MaterialColors.getColor(this, R.attr.colorControlNormal));
+    this.useImageTint = typedArray.getBoolean(R.styleable.RoundColoredButton_useImageTint, true);
     typedArray.recycle();
     this.setIconColor(color);
   }

@@ -45,7 +45,7 @@ public final class SettingsHeaderView extends ConstraintLayout {
         // view.
         this.setWillNotDraw(false);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsHeaderView, 0, 0);
-        CharSequence appBarTitle = typedArray.getString(0);
+        CharSequence appBarTitle = typedArray.getString(R.styleable.SettingsHeaderView_title);
         // The title is only set when the attribute is present, so it stays null otherwise.
         if (appBarTitle != null) {
           title = appBarTitle;
