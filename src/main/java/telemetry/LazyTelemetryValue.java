@@ -18,23 +18,23 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import utils.PackageUtils;
 
-// Each classId selects one lazily computed telemetry value.
+// Each kind selects one lazily computed telemetry value.
 public final class LazyTelemetryValue implements Function0 {
 	/**
 	 * 0 to 5 pick a value to return; any other value schedules the upload job and returns Unit.
 	 */
-	public final int classId;
+	public final int kind;
 	public final Telemetry owner;
 
-	public LazyTelemetryValue(Telemetry telemetry, int classId) {
-		this.classId = classId;
+	public LazyTelemetryValue(Telemetry telemetry, int kind) {
+		this.kind = kind;
 		this.owner = telemetry;
 	}
 
 	@Override
 	public final Object invoke() {
 		WorkManager workManager;
-		switch(this.classId) {
+		switch(this.kind) {
 			case 0: {
 				List signatures = this.owner.getAppInfo().app.signatures;
 				if(signatures == null) {

@@ -82,11 +82,11 @@ public final class ServiceFactory implements Function0 {
                 // Kind 10 maps five deep-link paths to handlers. A path not listed has no entry.
                 deeplinks.RouteTable routeTable = new deeplinks.RouteTable();
                 Map routes = routeTable.routes;
-                routes.put("/send-feedback", new storage.SwitchLambda(13));
-                routes.put("/troubleshooting-mode", new storage.SwitchLambda(14));
-                routes.put("/versions/status", new model.ModelLambda(12));
-                routes.put("/versions/update", new model.ModelLambda(13));
-                routes.put("/premium/buy", new model.ModelLambda(14));
+                routes.put("/send-feedback", new routing.SupportLinkHandler(13));
+                routes.put("/troubleshooting-mode", new routing.SupportLinkHandler(14));
+                routes.put("/versions/status", new routing.AppLinkHandler(12));
+                routes.put("/versions/update", new routing.AppLinkHandler(13));
+                routes.put("/premium/buy", new routing.AppLinkHandler(14));
                 return routeTable;
             }
             case 11:

@@ -28,7 +28,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lambdas.DispatchLambda;
+import lambdas.InfoCardDismissAction;
 
 import listeners.MultiClickListener;
 
@@ -45,13 +45,13 @@ import app.util2.AppUtils;
 public final class InfoCardItem extends BindableItem<ViewBinding> {
     public final Content content;
     public final Function0 dismissListener;
-    public final DispatchLambda binderFactory;
+    public final InfoCardDismissAction binderFactory;
 
     public InfoCardItem(Content content2, ShutdownAction shutdownAction) {
         Intrinsics.checkNotNullParameter(content2, "content");
         this.content = content2;
         this.dismissListener = shutdownAction;
-        this.binderFactory = new DispatchLambda(2, this);
+        this.binderFactory = new InfoCardDismissAction(2, this);
     }
 
     @Override

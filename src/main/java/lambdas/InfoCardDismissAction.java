@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  * Kind 2: dismisses an info card: its source forgets it (the item's dismiss listener, a
  * ShutdownAction) and the card's own onDismiss runs (records the dismissal, refreshes the list).
  */
-public final class DispatchLambda implements Function0 {
+public final class InfoCardDismissAction implements Function0 {
   public final int kind;
   public final Object target;
 
-  public DispatchLambda(int kind, Object target) {
+  public InfoCardDismissAction(int kind, Object target) {
     this.kind = kind;
     this.target = target;
   }

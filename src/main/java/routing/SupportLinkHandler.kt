@@ -1,4 +1,4 @@
-package storage
+package routing
 
 import android.app.Activity
 import app.dispatch2.DialogClickHandler
@@ -10,7 +10,7 @@ import telemetry.TelemetryProvider
  * 14 "/troubleshooting-mode" switches troubleshooting mode on and restarts the screen
  * (DialogClickHandler 5, as the settings dialog does).
  */
-class SwitchLambda(@JvmField val kind: Int) : (Activity) -> Unit {
+class SupportLinkHandler(@JvmField val kind: Int) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         when (kind) {
             13 -> Helpers.startActivityWithFallback(activity, TelemetryProvider.getInstance().feedbackIntent())

@@ -1,4 +1,4 @@
-package model
+package routing
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
@@ -19,7 +19,7 @@ import telemetry.TelemetryProvider
  * versions feed offers, 13 "/versions/update" starts the Play in-app update to it (DialogClickHandler 0),
  * 14 "/premium/buy" opens the paywall with the featured products.
  */
-class ModelLambda(@JvmField val kind: Int) : (Activity) -> Unit {
+class AppLinkHandler(@JvmField val kind: Int) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         when (kind) {
             12, 13 -> CoroutineScope(Dispatchers.Main).launch {
