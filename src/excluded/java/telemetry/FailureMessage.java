@@ -8,10 +8,10 @@ public final class FailureMessage implements v9.a_2 {
   /**
    * The arguments are the timestamp, the HTTP code and then the kind, in that order.
    */
-  public FailureMessage(long j, int i, int i2) {
-    this.kind = i2;
-    this.timestamp = j;
-    this.httpCode = i;
+  public FailureMessage(long timestamp, int httpCode, int kind) {
+    this.kind = kind;
+    this.timestamp = timestamp;
+    this.httpCode = httpCode;
   }
 
   @Override

@@ -10,9 +10,9 @@ public final class TelemetryServiceProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public TelemetryServiceProxy(IBinder binder, String str) {
+    public TelemetryServiceProxy(IBinder binder, String descriptor) {
         this.binder = binder;
-        this.descriptor = str;
+        this.descriptor = descriptor;
     }
 
     @Override

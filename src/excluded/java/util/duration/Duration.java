@@ -23,8 +23,8 @@ public final class Duration implements Comparable {
     public static final long UNDEFINED = 9223372036854759646L;
     public final long rawValue;
 
-    public Duration(long j) {
-        this.rawValue = j;
+    public Duration(long rawValue) {
+        this.rawValue = rawValue;
     }
 
     /**
@@ -108,38 +108,38 @@ public final class Duration implements Comparable {
      * Zero units between two present ones are still written. For example, 1 day and 5 seconds
      * print as "1d 0h 0m 5s".
      */
-    public static String formatDuration(long j) {
+    public static String formatDuration(long rawValue) {
         int hours;
-        if (j == 0) {
+        if (rawValue == 0) {
             return "0s";
         }
-        if (j == INFINITE) {
+        if (rawValue == INFINITE) {
             return "Infinity";
         }
-        if (j == NEG_INFINITE) {
+        if (rawValue == NEG_INFINITE) {
             return "-Infinity";
         }
-        boolean negative = j < 0;
+        boolean negative = rawValue < 0;
         StringBuilder sb = new StringBuilder();
         if (negative) {
             sb.append('-');
         }
-        if (j < 0) {
-            long half = j >> 1;
+        if (rawValue < 0) {
+            long half = rawValue >> 1;
             // Negates the amount but keeps the unit bit, so the steps below see the magnitude. The
             // '-' is already in the builder.
-            j = (((int) j) & 1) + ((-half) << 1);
+            rawValue = (((int) rawValue) & 1) + ((-half) << 1);
             int flags = DurationConfig.flags;
         }
-        long days = convertTo(j, DurationUnit.DAYS);
-        if (isInfinite(j)) {
+        long days = convertTo(rawValue, DurationUnit.DAYS);
+        if (isInfinite(rawValue)) {
             hours = 0;
         } else {
-            hours = (int) (convertTo(j, DurationUnit.HOURS) % 24);
+            hours = (int) (convertTo(rawValue, DurationUnit.HOURS) % 24);
         }
-        int minutes = minutesComponent(j);
-        int seconds = secondsComponent(j);
-        int nanoseconds = nanosecondsComponent(j);
+        int minutes = minutesComponent(rawValue);
+        int seconds = secondsComponent(rawValue);
+        int nanoseconds = nanosecondsComponent(rawValue);
         boolean hasDays = days != 0;
         boolean hasHours = hours != 0;
         boolean hasMinutes = minutes != 0;
@@ -192,43 +192,43 @@ public final class Duration implements Comparable {
         return sb.toString();
     }
 
-    public static final int minutesComponent(long j) {
-        if (isInfinite(j)) {
+    public static final int minutesComponent(long rawValue) {
+        if (isInfinite(rawValue)) {
             return 0;
         }
-        return (int) (convertTo(j, DurationUnit.MINUTES) % 60);
+        return (int) (convertTo(rawValue, DurationUnit.MINUTES) % 60);
     }
 
-    public static final int nanosecondsComponent(long j) {
-        if (isInfinite(j)) {
+    public static final int nanosecondsComponent(long rawValue) {
+        if (isInfinite(rawValue)) {
             return 0;
         }
-        if ((((int) j) & 1) == 1) {
+        if ((((int) rawValue) & 1) == 1) {
             // Millisecond-unit values give only their sub-second milliseconds, scaled to
             // nanoseconds. For example, 1234 ms gives 234000000.
-            return (int) ((j >> 1) % 1000) * 1000000;
+            return (int) ((rawValue >> 1) % 1000) * 1000000;
         }
-        return (int) ((j >> 1) % 1000000000);
+        return (int) ((rawValue >> 1) % 1000000000);
     }
 
-    public static final int secondsComponent(long j) {
-        if (isInfinite(j)) {
+    public static final int secondsComponent(long rawValue) {
+        if (isInfinite(rawValue)) {
             return 0;
         }
-        return (int) (convertTo(j, DurationUnit.SECONDS) % 60);
+        return (int) (convertTo(rawValue, DurationUnit.SECONDS) % 60);
     }
 
-    public static final long convertTo(long j, DurationUnit unit) {
+    public static final long convertTo(long rawValue, DurationUnit unit) {
         Intrinsics.checkNotNullParameter(unit, "unit");
-        if (j == INFINITE) {
+        if (rawValue == INFINITE) {
             return Long.MAX_VALUE;
         }
-        if (j == NEG_INFINITE) {
+        if (rawValue == NEG_INFINITE) {
             return Long.MIN_VALUE;
         }
-        long value = j >> 1;
+        long value = rawValue >> 1;
         DurationUnit sourceUnit;
-        if ((((int) j) & 1) == 0) {
+        if ((((int) rawValue) & 1) == 0) {
             sourceUnit = DurationUnit.NANOSECONDS;
         } else {
             sourceUnit = DurationUnit.MILLISECONDS;
@@ -237,8 +237,8 @@ public final class Duration implements Comparable {
         return unit.timeUnit.convert(value, sourceUnit.timeUnit);
     }
 
-    public static final boolean isInfinite(long j) {
-        return j == INFINITE || j == NEG_INFINITE;
+    public static final boolean isInfinite(long rawValue) {
+        return rawValue == INFINITE || rawValue == NEG_INFINITE;
     }
 
     public static final long plusMixedUnits(long millis, long nanos) {
@@ -253,13 +253,13 @@ public final class Duration implements Comparable {
         return DurationMath.fromMillis(sum);
     }
 
-    public static final long getInWholeMilliseconds(long j) {
+    public static final long getInWholeMilliseconds(long rawValue) {
         // Finite millisecond-unit values are returned directly. Everything else goes through
         // convertTo.
-        if ((((int) j) & 1) != 1 || isInfinite(j)) {
-            return convertTo(j, DurationUnit.MILLISECONDS);
+        if ((((int) rawValue) & 1) != 1 || isInfinite(rawValue)) {
+            return convertTo(rawValue, DurationUnit.MILLISECONDS);
         }
-        return j >> 1;
+        return rawValue >> 1;
     }
 
     @Override
