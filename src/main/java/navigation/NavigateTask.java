@@ -62,7 +62,7 @@ public final class NavigateTask implements Function0, Runnable {
                     data.putLong("cardId", targetCardId);
                     navController.navigate(R.id.anywhereToLargeText, data, navOptions);
                 } catch (Throwable error) {
-                    TelemetryProvider.getInstance().logException("NavigationExtensions", "navigateCatchAll", error, false, null);
+                    TelemetryProvider.getInstance().recordError("NavigationExtensions", "navigateCatchAll", error, false, null);
                     // Uninitialized lateinit properties are rethrown after logging; every other
                     // failure is logged and swallowed.
                     if (error instanceof UninitializedPropertyAccessException) {

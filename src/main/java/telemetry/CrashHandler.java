@@ -15,7 +15,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread thread, Throwable throwable) {
 		// The order matters: the error is logged before the crash is passed on, which may end the
 		// process.
-		Telemetry.logError$default(this.owner, "Telemetry", "uncaughtException", throwable, null, 16);
+		Telemetry.recordError$default(this.owner, "Telemetry", "uncaughtException", throwable, null, 16);
 		this.owner.previousHandler.uncaughtException(thread, throwable);
 	}
 }

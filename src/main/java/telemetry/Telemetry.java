@@ -76,11 +76,6 @@ public final class Telemetry {
     sendCrashReports.setValue(prefs, Preferences.properties[0], send);
   }
 
-  /** A message for logcat only (see logDebug), as the upload worker logs its progress. */
-  public final void logMessage(String tag, String method, Function0 messageProvider) {
-    logDebug(tag, method, messageProvider);
-  }
-
   /** Whether troubleshooting mode is on now (it lasts an hour after it was switched on). */
   public static boolean isTroubleshootingActive() {
     return System.currentTimeMillis() < troubleshootingMode.getValue(prefs, Preferences.properties[1]) + TimeUnit.HOURS.toMillis(1L);
@@ -266,10 +261,6 @@ public final class Telemetry {
     logDebug(tag, method, messageProvider);
   }
 
-  public final void logLazy(String tag, String method, Function0 messageProvider) {
-    logDebug(tag, method, messageProvider);
-  }
-
   public final void logLifecycle(String tag, String method, Function0 messageProvider) {
     logDebug(tag, method, messageProvider);
   }
@@ -298,10 +289,6 @@ public final class Telemetry {
     recordError(tag, method, error, false, null);
   }
 
-  public final void logException(String tag, String method, Throwable error, boolean fatal, Function0 messageProvider) {
-    recordError(tag, method, error, fatal, messageProvider);
-  }
-
   public final void recordException(Throwable error, Function0 messageProvider) {
     logNetworkError(error, messageProvider);
   }
@@ -311,10 +298,6 @@ public final class Telemetry {
   }
 
   public static void logException(Telemetry telemetry, String tag, String method, Throwable error, Function0 messageProvider, int mask) {
-    recordError$default(telemetry, tag, method, error, messageProvider, mask);
-  }
-
-  public static void logError$default(Telemetry telemetry, String tag, String method, Throwable error, Function0 messageProvider, int mask) {
     recordError$default(telemetry, tag, method, error, messageProvider, mask);
   }
 }

@@ -29,7 +29,7 @@ class UploadWorker(
             // means there is nothing pending.
             val report = withContext(Dispatchers.IO) { Report.loadPending(context) }
             if (report != null) {
-                TelemetryProvider.getInstance().logMessage(
+                TelemetryProvider.getInstance().logDebug(
                     TAG,
                     "doWork",
                 ) { "Uploading report" }
@@ -81,7 +81,7 @@ class UploadWorker(
                     if (code != 0) deleteUploadedReports()
                 }
             } else {
-                TelemetryProvider.getInstance().logMessage(
+                TelemetryProvider.getInstance().logDebug(
                     TAG,
                     "doWork",
                 ) { "No report to upload" }
