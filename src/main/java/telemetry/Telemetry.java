@@ -206,7 +206,7 @@ public final class Telemetry {
   }
 
   public final void logMessage(String tag, String method, String message, Map extras) {
-    if ((Boolean) this.verboseLogging.getValue()) {
+    if (this.verboseLogging.getValue()) {
       Log.e(tag, method + ": " + message + " " + String.valueOf(extras == null ? "" : (Object) extras));
     }
     if ((Boolean) this.reportingEnabled.getValue()) {
@@ -221,20 +221,20 @@ public final class Telemetry {
 
   public final void logDebug(String tag, String method, Function0 messageProvider) {
     // Priority 6 is error and 4 is info, so verbose mode raises these lines to error level.
-    int priority = ((Boolean) this.verboseLogging.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
+    int priority = this.verboseLogging.getValue() ? Log.ERROR : Log.INFO;
     // Created but not used.
     new Throwable();
     Log.println(priority, tag, method + ": " + messageProvider.invoke());
   }
 
   public final void logIfVerbose(String tag, String method, Function0 messageProvider) {
-    if ((Boolean) this.verboseLogging.getValue()) {
+    if (this.verboseLogging.getValue()) {
       logDebug(tag, method, messageProvider);
     }
   }
 
   public final void logNetworkError(Throwable error, Function0 messageProvider) {
-    if ((Boolean) this.verboseLogging.getValue()) {
+    if (this.verboseLogging.getValue()) {
       // Network errors are only recorded while verbose logging is on, and never as fatal.
       recordError("OkHttp", "safeCall", error, false, messageProvider);
     }
