@@ -6,7 +6,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
-import viewbinding.FragmentHost;
+import viewbinding.FragmentViewBindingDelegate;
 
 import app.ui.ColorUtilsKt;
 
@@ -22,14 +22,14 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import databinding.FragmentColorsMaterialYouBinding;
 
 public final class MaterialYouColorsFragment extends Fragment {
-    public final FragmentHost bindingDelegate;
+    public final FragmentViewBindingDelegate bindingDelegate;
     public static final KProperty[] bindingProperties;
 
     public MaterialYouColorsFragment() {
         super(com.mivenia.gigatext.R.layout.fragment_colors_material_you);
         ColorsMaterialYouBinder binder = ColorsMaterialYouBinder.BINDER;
         // The delegate binds the layout from the constructor with ColorsMaterialYouBinder.
-        bindingDelegate = new FragmentHost(this, binder);
+        bindingDelegate = new FragmentViewBindingDelegate(this, binder);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package core.debugging;
 
-import viewbinding.FragmentHost;
+import viewbinding.FragmentViewBindingDelegate;
 
 import app.debug.DebugRoutes;
 import app.debug.FragmentDebugBindingFactory;
@@ -43,8 +43,8 @@ public final class DebugFragment extends Fragment {
    * propertyDelegates[0], so the array order must stay fixed.
    */
   public static final KProperty[] propertyDelegates;
-  public final FragmentHost bindingDelegate =
-      new FragmentHost(this, FragmentDebugBindingFactory.BINDER);
+  public final FragmentViewBindingDelegate bindingDelegate =
+      new FragmentViewBindingDelegate(this, FragmentDebugBindingFactory.BINDER);
   public final Section entries = new Section();
 
   static {

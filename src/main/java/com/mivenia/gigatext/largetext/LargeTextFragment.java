@@ -2,7 +2,7 @@ package com.mivenia.gigatext.largetext;
 
 import com.google.android.material.color.MaterialColors;
 
-import viewbinding.FragmentHost;
+import viewbinding.FragmentViewBindingDelegate;
 
 import app.transport.CctTransportBackend;
 
@@ -100,7 +100,7 @@ public final class LargeTextFragment extends Fragment {
     public float originalBrightness;
     public final Lazy authorName;
     public final ViewModelLazy viewModel;
-    public final FragmentHost bindingDelegate;
+    public final FragmentViewBindingDelegate bindingDelegate;
     public final Lazy prefs;
     public final Lazy lazyDirectory;
 
@@ -158,7 +158,7 @@ public final class LargeTextFragment extends Fragment {
      */
     public LargeTextFragment() {
         super(R.layout.fragment_large_text);
-        this.bindingDelegate = new FragmentHost(this, LargeTextBinder.INSTANCE);
+        this.bindingDelegate = new FragmentViewBindingDelegate(this, LargeTextBinder.INSTANCE);
         this.prefs = LazyKt.lazy(new ServiceFactory(19));
         // -1 is BRIGHTNESS_OVERRIDE_NONE. If onStop runs before onViewCreated has captured a
         // value, the window goes back to the user's own brightness.

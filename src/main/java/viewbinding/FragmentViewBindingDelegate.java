@@ -17,13 +17,13 @@ import kotlin.reflect.KProperty;
  * {@code binder} (a {@code XBinding::bind} reference) and drops the binding when the view is
  * destroyed, so a recreated view gets a fresh one.
  */
-public class FragmentHost {
+public final class FragmentViewBindingDelegate {
     public final Fragment fragment;
     public final Function1 binder;
     /** The current binding, or null while no view exists. */
     public Object value;
 
-    public FragmentHost(Fragment fragment, Function1 binder) {
+    public FragmentViewBindingDelegate(Fragment fragment, Function1 binder) {
         this.fragment = fragment;
         this.binder = binder;
         // Clears the binding when a view lifecycle ends or the view owner goes away.
