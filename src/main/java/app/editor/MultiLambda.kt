@@ -16,7 +16,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlPreparedStatement
 import app.cards.work.CardsBackgroundTask
-import clicks.MergedClickListener
+import clicks.PickImageClickListener
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
 import app.editor2.AppContainer
@@ -112,7 +112,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             editorInflateBinding.editorShowNameButton.setOnClickListener(
                 EditorToggleListener(editorInflateBinding, 0))
             editorInflateBinding.editorPickImage.setOnClickListener(
-                MergedClickListener(8, container))
+                PickImageClickListener(8, container))
             editorInflateBinding.editorClear.setOnClickListener(
                 EditorToggleListener(editorInflateBinding, 1))
             // The delete button stays hidden unless a delete handler exists.
