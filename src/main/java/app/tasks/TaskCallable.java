@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 
 
-import largetextmedia.LargeTextMediaBlock;
+import app.largetext.SaveImageLambda;
 
 
 
@@ -281,7 +281,7 @@ public final class TaskCallable implements Function0 {
             String fragmentName = "LargeTextFragment";
             String preferenceName = "mediaPicker";
             telemetry.logMessage(fragmentName, preferenceName, "Media Picked", null);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new LargeTextMediaBlock(fragment, uri, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SaveImageLambda(fragment, uri));
           }
           return Unit.INSTANCE;
         }
