@@ -11,7 +11,6 @@ import kotlin.Unit;
 
 import kotlin.UninitializedPropertyAccessException;
 
-import okhttp3.internal.platform.k_2;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -23,7 +22,7 @@ import telemetry.TelemetryProvider;
 /** Deferred action whose behaviour is selected by {@link #type}. */
 public final class NavigateTask implements Function0, Runnable {
     /**
-     * Selects the branch in a(): 0 navigates from MainActivity, 1 navigates from CardsFragment,
+     * Selects the branch in invoke(): 0 navigates from MainActivity, 1 navigates from CardsFragment,
      * any other value formats a failure message.
      */
     public final int type;
@@ -41,7 +40,7 @@ public final class NavigateTask implements Function0, Runnable {
 
     /**
      * The payload type must match type: MainActivity for 0, CardsFragment for 1, Throwable
-     * otherwise, or the cast in a() throws ClassCastException.
+     * otherwise, or the cast in invoke() throws ClassCastException.
      */
     public NavigateTask(Object payload, long cardId, int type) {
         this.type = type;
@@ -63,7 +62,7 @@ public final class NavigateTask implements Function0, Runnable {
                     data.putLong("cardId", targetCardId);
                     navController.navigate(R.id.anywhereToLargeText, data, navOptions);
                 } catch (Throwable error) {
-                    TelemetryProvider.getInstance().logException("NavigationExtensions", "navigateCatchAll", error, false, null);
+                    TelemetryProvider.getInstance().recordError("NavigationExtensions", "navigateCatchAll", error, false, null);
                     // Uninitialized lateinit properties are rethrown after logging; every other
                     // failure is logged and swallowed.
                     if (error instanceof UninitializedPropertyAccessException) {
@@ -72,12 +71,12 @@ public final class NavigateTask implements Function0, Runnable {
                 }
                 return Unit.INSTANCE;
             case 1:
-                k_2.H((CardsFragment) this.payload, new AnywhereToLargeTextAction(this.cardId));
+                NavigationExtensions.navigateSafe((CardsFragment) this.payload, new AnywhereToLargeTextAction(this.cardId));
                 return Unit.INSTANCE;
             default:
                 // Reached for every type other than 0 and 1, not only 2.
-                Throwable th = (Throwable) this.payload;
-                return "failure: " + this.cardId + " (" + th + ")";
+                Throwable error = (Throwable) this.payload;
+                return "failure: " + this.cardId + " (" + error + ")";
         }
     }
 

@@ -55,16 +55,14 @@ public final class Telemetry {
   public static final boolean troubleshootingActive;
   public static final PrefKey installationId;
   public final Context appContext;
-  public final Thread.UncaughtExceptionHandler settingsStore;
-  public final Lazy deviceLazy;
+  public final Thread.UncaughtExceptionHandler previousHandler;
+  public final Lazy database;
   public final LinkedHashMap extraSections;
   public final String uploadUrl;
   public final Lazy reportingEnabled;
-  public final Lazy verboseLogging;
-  public final Lazy logAsError;
-  public final Lazy<Boolean> logAsErrorLazy;
+  public final Lazy<Boolean> verboseLogging;
   public final Lazy appInfo;
-  public final Lazy environmentLazy;
+  public final Lazy currentApp;
 
   static {
     long oneHour = TimeUnit.HOURS.toMillis(1L);
@@ -78,30 +76,24 @@ public final class Telemetry {
     sendCrashReports.setValue(prefs, Preferences.properties[0], send);
   }
 
-  /** A message for logcat only (see logDebug), as the upload worker logs its progress. */
-  public final void logMessage(String tag, String method, Function0 messageProvider) {
-    logDebug(tag, method, messageProvider);
-  }
-
   /** Whether troubleshooting mode is on now (it lasts an hour after it was switched on). */
   public static boolean isTroubleshootingActive() {
     return System.currentTimeMillis() < troubleshootingMode.getValue(prefs, Preferences.properties[1]) + TimeUnit.HOURS.toMillis(1L);
   }
 
-  public Telemetry(Context context, String uaFormat, Thread.UncaughtExceptionHandler settingsStore) {
+  public Telemetry(Context context, String uploadUrlFormat, Thread.UncaughtExceptionHandler previousHandler) {
     this.appContext = context;
-    this.settingsStore = settingsStore;
-    LazyTelemetryValue deviceValue = new LazyTelemetryValue(this, 2);
-    this.deviceLazy = LazyKt.lazy(deviceValue);
+    this.previousHandler = previousHandler;
+    LazyTelemetryValue databaseValue = new LazyTelemetryValue(this, 2);
+    this.database = LazyKt.lazy(databaseValue);
     this.extraSections = new LinkedHashMap<>();
     Locale locale = Locale.ENGLISH;
     String packageName = context.getPackageName();
-    String packageName2 = context.getPackageName();
     PackageInfo packageInfo = null;
     try {
-      // Flag 64 also asks for signatures; when the package is not found the version code stays
+      // GET_SIGNATURES also asks for signatures; when the package is not found the version code stays
       // null.
-      packageInfo = context.getPackageManager().getPackageInfo(packageName2, 64);
+      packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     } catch (PackageManager.NameNotFoundException e) {
     }
     Long versionCode = packageInfo != null ? Long.valueOf(packageInfo.getLongVersionCode()) : null;
@@ -112,17 +104,15 @@ public final class Telemetry {
     KProperty property = Preferences.properties[2];
     formatArgs[2] = installationId.getValue(prefs, property);
     // The format gets three arguments in order: package name, version code and installation id.
-    this.uploadUrl = String.format(locale, uaFormat, Arrays.copyOf(formatArgs, 3));
+    this.uploadUrl = String.format(locale, uploadUrlFormat, Arrays.copyOf(formatArgs, 3));
     LazyInitializer reportingValue = new LazyInitializer(5);
     this.reportingEnabled = LazyKt.lazy(reportingValue);
     LazyInitializer verboseValue = new LazyInitializer(6);
     this.verboseLogging = LazyKt.lazy(verboseValue);
-    this.logAsError = this.verboseLogging;
-    this.logAsErrorLazy = this.verboseLogging;
     LazyTelemetryValue appInfoValue = new LazyTelemetryValue(this, 4);
     this.appInfo = LazyKt.lazy(appInfoValue);
-    LazyTelemetryValue environmentValue = new LazyTelemetryValue(this, 5);
-    this.environmentLazy = LazyKt.lazy(environmentValue);
+    LazyTelemetryValue currentAppValue = new LazyTelemetryValue(this, 5);
+    this.currentApp = LazyKt.lazy(currentAppValue);
     logIfVerbose("Telemetry", "setupUncaughtExceptionHandler", new LazyInitializer(7));
     // Every uncaught exception on any thread from now on goes through this object's crash handler.
     Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
@@ -216,7 +206,7 @@ public final class Telemetry {
   }
 
   public final void logMessage(String tag, String method, String message, Map extras) {
-    if ((Boolean) this.verboseLogging.getValue()) {
+    if (this.verboseLogging.getValue()) {
       Log.e(tag, method + ": " + message + " " + String.valueOf(extras == null ? "" : (Object) extras));
     }
     if ((Boolean) this.reportingEnabled.getValue()) {
@@ -231,20 +221,20 @@ public final class Telemetry {
 
   public final void logDebug(String tag, String method, Function0 messageProvider) {
     // Priority 6 is error and 4 is info, so verbose mode raises these lines to error level.
-    int priority = ((Boolean) this.verboseLogging.getValue()).booleanValue() ? 6 : 4;
+    int priority = this.verboseLogging.getValue() ? Log.ERROR : Log.INFO;
     // Created but not used.
     new Throwable();
     Log.println(priority, tag, method + ": " + messageProvider.invoke());
   }
 
   public final void logIfVerbose(String tag, String method, Function0 messageProvider) {
-    if ((Boolean) this.verboseLogging.getValue()) {
+    if (this.verboseLogging.getValue()) {
       logDebug(tag, method, messageProvider);
     }
   }
 
   public final void logNetworkError(Throwable error, Function0 messageProvider) {
-    if ((Boolean) this.verboseLogging.getValue()) {
+    if (this.verboseLogging.getValue()) {
       // Network errors are only recorded while verbose logging is on, and never as fatal.
       recordError("OkHttp", "safeCall", error, false, messageProvider);
     }
@@ -268,10 +258,6 @@ public final class Telemetry {
   }
 
   public final void info(String tag, String method, Function0 messageProvider) {
-    logDebug(tag, method, messageProvider);
-  }
-
-  public final void logLazy(String tag, String method, Function0 messageProvider) {
     logDebug(tag, method, messageProvider);
   }
 
@@ -303,10 +289,6 @@ public final class Telemetry {
     recordError(tag, method, error, false, null);
   }
 
-  public final void logException(String tag, String method, Throwable error, boolean fatal, Function0 messageProvider) {
-    recordError(tag, method, error, fatal, messageProvider);
-  }
-
   public final void recordException(Throwable error, Function0 messageProvider) {
     logNetworkError(error, messageProvider);
   }
@@ -316,10 +298,6 @@ public final class Telemetry {
   }
 
   public static void logException(Telemetry telemetry, String tag, String method, Throwable error, Function0 messageProvider, int mask) {
-    recordError$default(telemetry, tag, method, error, messageProvider, mask);
-  }
-
-  public static void logError$default(Telemetry telemetry, String tag, String method, Throwable error, Function0 messageProvider, int mask) {
     recordError$default(telemetry, tag, method, error, messageProvider, mask);
   }
 }

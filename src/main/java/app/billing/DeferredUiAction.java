@@ -69,7 +69,6 @@ import app.cards.RefreshAction;
 
 import app.editor2.AppContainer;
 
-import views.Views;
 
 import work.RefreshWork;
 
@@ -209,7 +208,7 @@ public final class DeferredUiAction implements Function0 {
               CollectionsKt.listOf(new Action(upgradeText, Priority.PRIMARY, actions));
 
           ImageView icon =
-              Views.createImageView((Context) contextSupplier.invoke(), R.drawable.repair_person);
+              Helpers.createImageView((Context) contextSupplier.invoke(), R.drawable.repair_person);
           // colorProvider must return a Number; its int value becomes the card accent color.
           int accentColor = ((Number) colorProvider.invoke()).intValue();
           RefreshWork work = new RefreshWork(11, onRefresh);
@@ -219,7 +218,7 @@ public final class DeferredUiAction implements Function0 {
       default:
         Pair pair = (Pair) first;
         EditorBindings editorViews = (EditorBindings) second;
-        View view = editorViews.loadingView;
+        View view = editorViews.editorSpinner;
         AppContainer viewModel = (AppContainer) third;
         EditorBottomSheet sheet = (EditorBottomSheet) fourth;
         ContentInfoCompat result = (ContentInfoCompat) fifth;

@@ -21,6 +21,8 @@ import kotlin.Unit;
 
 import app.infocard.TextPillItem;
 
+import app.ext.Extensions;
+
 import resources.AppStrings;
 
 import telemetry.TelemetryProvider;
@@ -60,7 +62,7 @@ public final class RefreshAction implements Function0 {
             case 3:
                 // Returns the pill whose click runs CardsActionLambda type 2, which is the paywall
                 // path.
-                return new TextPillItem(AppStrings.getString(R.string.unlimited_history, it), AppStrings.pillIcon(it.requireContext()), new CardsActionLambda(it, 2));
+                return new TextPillItem(AppStrings.getString(R.string.unlimited_history, it), Extensions.gridColumnCount(it.requireContext()), new CardsActionLambda(it, 2));
             case 4:
                 return it.requireContext();
             case 5:

@@ -82,11 +82,11 @@ public final class ServiceFactory implements Function0 {
                 // Kind 10 maps five deep-link paths to handlers. A path not listed has no entry.
                 deeplinks.RouteTable routeTable = new deeplinks.RouteTable();
                 Map routes = routeTable.routes;
-                routes.put("/send-feedback", new storage.SwitchLambda(13));
-                routes.put("/troubleshooting-mode", new storage.SwitchLambda(14));
-                routes.put("/versions/status", new model.ModelLambda(12));
-                routes.put("/versions/update", new model.ModelLambda(13));
-                routes.put("/premium/buy", new model.ModelLambda(14));
+                routes.put("/send-feedback", new routing.SupportLinkHandler(13));
+                routes.put("/troubleshooting-mode", new routing.SupportLinkHandler(14));
+                routes.put("/versions/status", new routing.AppLinkHandler(12));
+                routes.put("/versions/update", new routing.AppLinkHandler(13));
+                routes.put("/premium/buy", new routing.AppLinkHandler(14));
                 return routeTable;
             }
             case 11:
@@ -136,7 +136,7 @@ public final class ServiceFactory implements Function0 {
             }
             case 22: {
                 KProperty[] properties = LargeTextFragment.delegatedProperties;
-                return "reviewRequest.shouldShow(): " + ((review.ReviewRequest) prompts.ReviewPrompts.reviewRequest.getValue()).shouldShow();
+                return "reviewRequest.shouldShow(): " + ((review.ReviewRequest) app.largetext.ReviewStateHolder.lazyInstance.getValue()).shouldShow();
             }
             case 23: {
                 KProperty[] properties = LargeTextFragment.delegatedProperties;
@@ -151,8 +151,8 @@ public final class ServiceFactory implements Function0 {
             case 25:
                 return (CardsRepository) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(CardsRepository.class));
             case 26:
-                // Kind 26 returns the first prompt key.
-                return prompts.PromptKeys.ENTRIES[0];
+                // Kind 26 returns the first brightness value, the setting's default.
+                return app.largetext.PreferencesViewModel.brightnessValues[0];
             case 27:
                 // Kinds 27, 28 and any unlisted value each return a new element list serializer.
                 return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);

@@ -12,9 +12,9 @@ import app.cards.InfoCardsProvider;
 import app.cards.work.LazyMessage;
 import app.cards.work.SuspendTask;
 import app.services.ServiceLocator;
-import app.telemetry3.WriteLogQuery;
-import app.telemetry3.TelemetryQueries;
-import app.telemetry3.CountLogsOfTypeQuery;
+import app.telemetry.WriteLogQuery;
+import app.telemetry.TelemetryQueries;
+import app.telemetry.CountLogsOfTypeQuery;
 import app.purchases.DoIfEligible;
 import app.purchases.Product;
 import app.purchases.ProductId;
@@ -129,7 +129,7 @@ public final class ActionDispatcher implements Function1 {
             }
             if (immediateUpdateAllowed) {
               Telemetry verboseTelemetry = TelemetryProvider.getInstance();
-              int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
+              int priority = ((Boolean) verboseTelemetry.verboseLogging.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
               new Throwable();
               Log.println(priority, "AppUpdateDialog", "startPlayCoreInAppUpdate" + ": " + "Calling startUpdateFlow");
               byte result2 = (byte) ((byte) (0 | 1) | 2);
@@ -155,7 +155,7 @@ public final class ActionDispatcher implements Function1 {
           }
 
           Telemetry verboseTelemetry = TelemetryProvider.getInstance();
-          int priority = ((Boolean) verboseTelemetry.logAsError.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
+          int priority = ((Boolean) verboseTelemetry.verboseLogging.getValue()).booleanValue() ? Log.ERROR : Log.INFO;
           new Throwable();
           Log.println(priority, "AppUpdateDialog", "startPlayCoreInAppUpdate" + ": " + "startUpdateFlow not called; conditions not met.");
           return Unit.INSTANCE;
@@ -186,7 +186,7 @@ public final class ActionDispatcher implements Function1 {
           }
 
           Telemetry telemetry = TelemetryProvider.getInstance();
-          int priority = ((Boolean) telemetry.logAsError.getValue()).booleanValue() ? 6 : 4;
+          int priority = ((Boolean) telemetry.verboseLogging.getValue()).booleanValue() ? 6 : 4;
           new Throwable();
           Log.println(priority, "PaidPremiumInfoCard",
               "onUpgradeToPremium" + ": " + "All products already entitled; skipping showing purchase dialog");
@@ -252,7 +252,7 @@ public final class ActionDispatcher implements Function1 {
           // Placeholders are bound in list order from index 0, using each type's enum name. For
           // example, two types bind to indexes 0 and 1.
           for (LogType value : (List<LogType>) statement.types) {
-            Object adapter = impl.queryListener.typeAdapter;
+            Object adapter = impl.logAdapter.typeAdapter;
             Intrinsics.checkNotNullParameter(value, "value");
             stmt.bindString(index, value.name());
             index++;
@@ -268,7 +268,7 @@ public final class ActionDispatcher implements Function1 {
           // Column order is fixed: timestampMs at 0, type name at 1, and the text fields at 2 to 7. It must
           // match the insert statement's placeholders.
           stmt.bindLong(0, statement.timestampMs);
-          Object adapter = impl.queryListener.typeAdapter;
+          Object adapter = impl.logAdapter.typeAdapter;
           LogType value = statement.logType;
           Intrinsics.checkNotNullParameter(value, "value");
           stmt.bindString(1, value.name());

@@ -31,12 +31,12 @@ public final class HelpButtonAction implements Function1 {
   if (helpUrl == null) {
     helpUrl = activity.getString(R.string.url_help_purchases);
   }
-  okhttp3.internal.platform.k_2.L(activity, helpUrl);
+  navigation.NavigationExtensions.openUrl(activity, helpUrl);
   break;
     }
 
   default: {
-  okhttp3.internal.platform.k_2.L(this.activity, this.url);
+  navigation.NavigationExtensions.openUrl(this.activity, this.url);
   break;
   }
   }

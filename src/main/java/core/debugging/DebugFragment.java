@@ -1,6 +1,6 @@
 package core.debugging;
 
-import viewbinding.FragmentHost;
+import viewbinding.FragmentViewBindingDelegate;
 
 import app.debug.DebugRoutes;
 import app.debug.FragmentDebugBindingFactory;
@@ -29,8 +29,8 @@ import java.util.Set;
 
 import app.services.ServiceLocator;
 
-import cards.CardListAdapter;
-import cards.CardListSink;
+import com.xwray.groupie.GroupieAdapter;
+import com.xwray.groupie.Section;
 
 import ui.ToolbarKt;
 
@@ -43,9 +43,9 @@ public final class DebugFragment extends Fragment {
    * propertyDelegates[0], so the array order must stay fixed.
    */
   public static final KProperty[] propertyDelegates;
-  public final FragmentHost bindingDelegate =
-      new FragmentHost(this, FragmentDebugBindingFactory.BINDER);
-  public final CardListSink entries = new CardListSink();
+  public final FragmentViewBindingDelegate bindingDelegate =
+      new FragmentViewBindingDelegate(this, FragmentDebugBindingFactory.BINDER);
+  public final Section entries = new Section();
 
   static {
     PropertyReference1Impl binding = new PropertyReference1Impl(DebugFragment.class, "binding",
@@ -64,27 +64,27 @@ public final class DebugFragment extends Fragment {
     ToolbarKt.setUp(((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).toolbar);
 
     RecyclerView recyclerView =
-        ((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).recyclerView;
+        ((FragmentDebugBinding) bindingDelegate.getValue(this, propertyDelegates[0])).debugFlagsList;
     recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-    CardListAdapter cardListAdapter = new CardListAdapter();
-    cardListAdapter.add(entries);
+    GroupieAdapter adapter = new GroupieAdapter();
+    adapter.add(entries);
     // Stable ids are switched on before the adapter is attached, since RecyclerView rejects that
     // change once observers are registered.
-    cardListAdapter.setHasStableIds(true);
-    recyclerView.setAdapter(cardListAdapter);
+    adapter.setHasStableIds(true);
+    recyclerView.setAdapter(adapter);
 
     DebugRoutes debugRoutes =
         (DebugRoutes) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(DebugRoutes.class));
     // A LinkedHashMap keeps insertion order, so debug routes are listed in the order they were
     // registered.
-    LinkedHashMap routesAlias = debugRoutes.routes;
+    LinkedHashMap routes = debugRoutes.routes;
     // Sized to the route count, because exactly one row is added per route.
-    ArrayList debugRouteEntries = new ArrayList<>(routesAlias.size());
+    ArrayList debugRouteEntries = new ArrayList<>(routes.size());
     // Each row takes its route key as the label, and the click action keeps the whole entry so it
     // can reach the route value.
-    for (Map.Entry routeMap : (Set<Map.Entry>) routesAlias.entrySet()) {
+    for (Map.Entry route : (Set<Map.Entry>) routes.entrySet()) {
       debugRouteEntries.add(
-          new OneLineItem((String) routeMap.getKey(), new ActionDispatcher(8, this, routeMap)));
+          new OneLineItem((String) route.getKey(), new ActionDispatcher(8, this, route)));
     }
 
     // The ListItem is appended after all route rows, so it always ends up last; with no routes it

@@ -64,12 +64,12 @@ import telemetry.Report;
 import telemetry.SystemConfig;
 import telemetry.Telemetry;
 import telemetry.TelemetryProvider;
-import app.telemetry3.CountLogsOfTypeQuery;
-import app.telemetry3.LogQueryAction;
-import app.telemetry3.LogEntry;
-import app.telemetry3.PropertyEntry;
-import app.telemetry3.PropertyEntryFactory;
-import app.telemetry3.TelemetryQueries;
+import app.telemetry.CountLogsOfTypeQuery;
+import app.telemetry.LogQueryAction;
+import app.telemetry.LogEntry;
+import app.telemetry.PropertyEntry;
+import app.telemetry.PropertyEntryFactory;
+import app.telemetry.TelemetryQueries;
 import app.database.TableChangeListener;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -380,22 +380,22 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
             case 9:
                 ResultKt.throwOnFailure(result);
                 EditorBindings editor = (EditorBindings) this.receiver;
-                TextView titleView = editor.titleView;
+                TextView titleView = editor.editorText;
                 AppContainer container = (AppContainer) argument;
                 titleView.setText(((CardEntity) container.card).title);
-                editor.subtitleView.setText(((CardEntity) container.card).subtitle);
+                editor.editorName.setText(((CardEntity) container.card).subtitle);
                 String textColorHex = ((CardEntity) container.card).textColor;
 				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.defaultTextColor() : textColorHex);
                 String backgroundHex = ((CardEntity) container.card).backgroundColor;
 				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.defaultBackgroundColor() : backgroundHex);
                 Long checkedAt = ((CardEntity) container.card).checkedAt;
                 float alpha = checkedAt != null ? checkedAt : 0.0F;
-                editor.textColorView.setForegroundTintList(ColorStateList.valueOf(textColor));
-                editor.backgroundView.setForegroundTintList(ColorStateList.valueOf(backgroundColor));
+                editor.editorTextColor.setForegroundTintList(ColorStateList.valueOf(textColor));
+                editor.editorBackgroundColor.setForegroundTintList(ColorStateList.valueOf(backgroundColor));
 				if (alpha == 0.0F) {
 					flag = true;
 				}
-				editor.checkbox.setChecked(!flag);
+				editor.editorShadow.setChecked(!flag);
                 return unit;
             case 10:
                 TelemetryStore store = (TelemetryStore) this.receiver;

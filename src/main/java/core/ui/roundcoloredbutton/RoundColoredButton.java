@@ -43,8 +43,8 @@ public final class RoundColoredButton extends AppCompatImageButton {
         context.obtainStyledAttributes(attrs, R.styleable.RoundColoredButton, 0, 0);
     // Attribute 0 is the color and defaults to the theme's colorControlNormal. useImageTint must
     // be read before setIconColor, which checks it.
-    int color = typedArray.getColor(0, MaterialColors.getColor(this, R.attr.colorControlNormal));
-    this.useImageTint = typedArray.getBoolean(1, true);
+    int color = typedArray.getColor(R.styleable.RoundColoredButton_color, MaterialColors.getColor(this, R.attr.colorControlNormal));
+    this.useImageTint = typedArray.getBoolean(R.styleable.RoundColoredButton_useImageTint, true);
     typedArray.recycle();
     this.setIconColor(color);
   }
@@ -52,20 +52,19 @@ public final class RoundColoredButton extends AppCompatImageButton {
   public final void setIconColor(int color) {
     this.setForeground(
         AppCompatResources.getDrawable(this.getContext(), R.drawable.circle));
-    int color2 = ColorUtilsKt.ACCENT_COLOR;
     // Keeps RGB and scales alpha to 20%: an opaque 255 becomes 51.
-    @ColorInt int newColor = Color.argb(
+    @ColorInt int circleColor = Color.argb(
         MathKt.roundToInt(0.2f * (float) Color.alpha(color)),
         Color.red(color),
         Color.green(color),
         Color.blue(color)
     );
-    this.setForegroundTintList(ColorStateList.valueOf(newColor));
+    this.setForegroundTintList(ColorStateList.valueOf(circleColor));
 
     if (useImageTint) {
       // The icon itself is tinted fully opaque.
-      @ColorInt int newerColor = ColorUtilsKt.withAlpha(color, 1.0f);
-      this.setImageTintList(ColorStateList.valueOf(newerColor));
+      @ColorInt int iconColor = ColorUtilsKt.withAlpha(color, 1.0f);
+      this.setImageTintList(ColorStateList.valueOf(iconColor));
     }
     this.requestLayout();
     this.invalidate();

@@ -1,9 +1,0 @@
-package app.telemetry2;
-
-import app.util.Helpers;
-
-/**
- * Declares no members; all behaviour comes from Helpers.
- */
-public final class TelemetryClient extends Helpers {
-}
