@@ -1,4 +1,4 @@
 package appstate
 
 /** The editor sheet's state holder, under the name some editor listeners import it by. */
-typealias AppContainer = app.editor2.AppContainer
+typealias AppContainer = app.editor.AppContainer

@@ -1,7 +1,7 @@
 package clicks
 
 import android.view.View
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import telemetry.TelemetryProvider
 
 /** The editor's pick-image button (kind 8): hands over to the sheet's pick-image callback. */

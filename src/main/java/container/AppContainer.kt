@@ -1,4 +1,4 @@
 package container
 
 /** The editor sheet's state holder, under the name the sheet's setup imports it by. */
-typealias AppContainer = app.editor2.AppContainer
+typealias AppContainer = app.editor.AppContainer

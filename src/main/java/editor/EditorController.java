@@ -1,5 +1,5 @@
 package editor;
 
-/** The editor sheet's state, as the colour picker's OK callback holds it (implemented by app.editor2.AppContainer). */
+/** The editor sheet's state, as the colour picker's OK callback holds it (implemented by app.editor.AppContainer). */
 public interface EditorController {
 }

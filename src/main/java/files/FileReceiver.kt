@@ -3,7 +3,7 @@ package files
 import android.net.Uri
 import android.view.View
 import app.cards.CardsRepository
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import app.text.TextCleaner
 import app.ui.EditorBindings
 import app.ui.EditorBottomSheet

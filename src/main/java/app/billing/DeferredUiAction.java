@@ -67,7 +67,7 @@ import app.cards.ContentReceiver;
 import app.cards.InfoCardsProvider;
 import app.cards.RefreshAction;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import views.Views;
 

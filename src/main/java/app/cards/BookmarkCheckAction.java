@@ -1,6 +1,6 @@
 package app.cards;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import activityresult.LogEvent;
 
 import app.cards.db.CardEntity;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import app.purchases.DoIfEligible;
 import app.purchases.ProductId;
 import app.status.PurchaseDialogs;

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import app.text.TextCleaner
 import app.ui.EditorBindings
 import app.ui.toHex

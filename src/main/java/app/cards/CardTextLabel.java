@@ -1,7 +1,7 @@
 package app.cards;
 
 import app.cards.db.CardEntity;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 /**
  * Builds log text lazily for the editor's current card. Kind 0 prefixes "text: ". A null card

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -12,7 +12,7 @@ import concurrent.ShowCardReference;
 
 import app.status.PurchaseDialogs;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;

@@ -1,7 +1,7 @@
 package app.cards
 
 import android.content.Context
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import app.status.MaintenanceFixLambda
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.mivenia.gigatext.R;
 
 import databinding.EditorBindings;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import telemetry.TelemetryProvider;
 
 /**

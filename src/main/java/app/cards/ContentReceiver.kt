@@ -2,7 +2,7 @@ package app.cards
 
 import android.net.Uri
 import androidx.core.view.ContentInfoCompat
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import app.core.ReceivedContent
 import app.res.ResourceStrings
 import app.tasks.LogMessage

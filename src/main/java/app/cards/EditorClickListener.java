@@ -7,7 +7,7 @@ import android.view.View;
 import com.mivenia.gigatext.R;
 
 import app.cards.db.CardEntity;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 

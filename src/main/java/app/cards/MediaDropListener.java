@@ -11,7 +11,7 @@ import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentListener;
 
 import app.billing.DeferredUiAction;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import app.purchases.DoIfEligible;
 import app.purchases.ProductId;
 import app.purchases.PurchaseManager;

@@ -13,7 +13,7 @@ import concurrent.ShowCardReference;
 
 import app.cards.db.CardEntity;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import kotlin.jvm.functions.Function0;
 

@@ -26,7 +26,7 @@ import telemetry.TelemetryProvider;
 
 import app.cards.work.ResumableTask;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import app.status.BaseActivity;
 

@@ -18,7 +18,7 @@ import app.cards.work.LazyMessage;
 
 import app.cards.db.CardEntity;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import app.status.BaseActivity;
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import core.ui.widgets.SettingsHeaderView;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import androidx.fragment.app.Fragment;
 

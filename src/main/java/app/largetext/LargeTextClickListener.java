@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.cards.MediaStorage;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import app.cards.db.CardEntity;
 import app.purchases.ProductId;
 import app.purchases.PurchaseManager;

@@ -30,7 +30,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.database.AppDatabase;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import app.cash.sqldelight.Query;
 import app.cash.sqldelight.QueryKt;
 import app.cash.sqldelight.db.SqlCursor;

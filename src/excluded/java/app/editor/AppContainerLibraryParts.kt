@@ -1,6 +1,6 @@
-package app.editor2
+package app.editor
 
-// Library code that R8 merged (horizontal class merging) into app/editor2/AppContainer.kt. The app's
+// Library code that R8 merged (horizontal class merging) into app/editor/AppContainer.kt. The app's
 // editor stays in the build; these parts stay out of it, verbatim from the decompiled file.
 //  - WorkManager androidx.work.impl.WorkerWrapper.Builder(context, Configuration, TaskExecutor,
 //    ForegroundProcessor, WorkDatabase, WorkSpec, tags): the second constructor.

@@ -1,4 +1,4 @@
-package app.editor2
+package app.editor
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity

@@ -1,4 +1,4 @@
-package app.editor2
+package app.editor
 
 import com.mivenia.gigatext.startApp
 import com.mivenia.gigatext.homeItems
