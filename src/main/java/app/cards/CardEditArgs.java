@@ -45,6 +45,6 @@ public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPi
         DoIfEligible eligible = id == 0
             ? new DoIfEligible(product, null, new ServiceFactory(1), new ServiceFactory(2), new ColorTintAction((EditorBindings) callback, selectedColor, container, cardId, 1), 2)
             : new DoIfEligible(product, null, new LogEvent(29), new ServiceFactory(0), new ColorTintAction((EditorBindings) callback, selectedColor, container, cardId, 0), 2);
-        PurchaseDialogs.show((AppCompatActivity) container.host, CollectionsKt.listOf(new ProductId(product)), eligible);
+        PurchaseDialogs.show((AppCompatActivity) container.activity, CollectionsKt.listOf(new ProductId(product)), eligible);
     }
 }

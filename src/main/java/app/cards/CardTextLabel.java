@@ -22,11 +22,11 @@ public final class CardTextLabel implements kotlin.jvm.functions.Function0 {
         AppContainer editor = this.editor;
         switch (i) {
             case 0:
-                return "text: " + ((CardEntity) editor.session);
+                return "text: " + ((CardEntity) editor.card);
             case 1:
-                return String.valueOf((CardEntity) editor.session);
+                return String.valueOf((CardEntity) editor.card);
             default:
-                return String.valueOf((CardEntity) editor.session);
+                return String.valueOf((CardEntity) editor.card);
         }
     }
 }

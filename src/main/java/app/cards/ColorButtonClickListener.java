@@ -50,8 +50,8 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 } else {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor2());
                 }
-                // The cast throws ClassCastException unless appContainer.host is an AppCompatActivity.
-                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.host);
+                // The cast throws ClassCastException unless appContainer.activity is an AppCompatActivity.
+                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
                 ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.indexOf(1);
                 pickerBuilder.wheelType(renderer);
                 pickerBuilder.showAlphaSlider(false);
@@ -72,7 +72,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 } else {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor2());
                 }
-                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.host);
+                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
                 ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.indexOf(1);
                 pickerBuilder2.wheelType(renderer2);
                 pickerBuilder2.showAlphaSlider(false);

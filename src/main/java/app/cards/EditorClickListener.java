@@ -57,7 +57,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 binding.EditorBinding editorBinding = (binding.EditorBinding) this.callback;
                 AppContainer controller = this.editorState;
                 TelemetryProvider.getInstance().logDebug("EditorBottomSheet", "editorSend.setOnClickListener", new CardTextLabel(controller, 1));
-                CardEntity card = (CardEntity) controller.session;
+                CardEntity card = (CardEntity) controller.card;
                 GlobalScope scope = GlobalScope.INSTANCE;
                 // A card with a nonzero id is updated as a stored card. A null card or id 0 takes
                 // the other save path. The two CardSave calls take their arguments in swapped
@@ -86,7 +86,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // user picks afterwards.
                 editorSheet.dismiss();
                 Function0 onDone = (Function0) controller.onDone;
-                CardEntity card = (CardEntity) controller.session;
+                CardEntity card = (CardEntity) controller.card;
                 if (onDone != null) {
                     onDone.invoke();
                 }

@@ -69,7 +69,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
         AppContainer card = (AppContainer) this.target;
         DialogInterface dialog2 = dialog;
         dialog2.dismiss();
-        Function0 onClose = (Function0) card.onClose;
+        Function0 onClose = (Function0) card.onDone;
         if (onClose != null) {
           onClose.invoke();
         }

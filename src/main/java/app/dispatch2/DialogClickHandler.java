@@ -102,13 +102,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
       case 3: {
         Function1 handler = (Function1) this.target;
         AppContainer card = (AppContainer) this.value;
-        CardEntity dataForItem = (CardEntity) card.selection;
+        CardEntity dataForItem = (CardEntity) card.card;
         // An id of 0 is passed when nothing is selected. The handler runs before the dialog closes
         // and the close hook runs.
         handler.invoke(dataForItem != null ? dataForItem.id : 0L);
         DialogInterface dialog2 = dialog;
         dialog2.dismiss();
-        Function0 onClose = (Function0) card.onClose;
+        Function0 onClose = (Function0) card.onDone;
         if (onClose != null) {
           onClose.invoke();
         }

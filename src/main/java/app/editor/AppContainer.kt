@@ -13,69 +13,45 @@ import app.editor.MultiLambda
 import telemetry.TelemetryProvider
 
 /**
- * The editor sheet's state. Apart from repository, the slots stay untyped as in the decompiled class;
- * show and saveCard cast them back.
+ * The editor sheet's state: the activity it opens in, the repository, the card it edits (null for a
+ * new card) and the sheet's callbacks.
  */
 class AppContainer : editor.EditorController {
-  @JvmField var host: Any? = null
-  @JvmField var repository: CardsRepository
-  @JvmField var session: Any? = null
-  @JvmField var scopeProvider: Any? = null
-  @JvmField var dispatcherProvider: Any? = null
-  @JvmField var launcher: Any? = null
-  @JvmField var appContext: Any? = null
-
-  // The same slots under the names the editor's listeners read.
   @JvmField var activity: AppCompatActivity? = null
+  @JvmField var repository: CardsRepository
   @JvmField var card: CardEntity? = null
   @JvmField var onSaved: Function1<Any?, Any?>? = null
-  @JvmField var onDeleteImage: Function1<Any?, Any?>? = null
+  @JvmField var onDelete: Function1<Any?, Any?>? = null
   @JvmField var onPickImage: Function0<Any?>? = null
   @JvmField var onDone: Function0<Any?>? = null
 
-  // The card and onDone again, as the delete confirmation's buttons read them
-  // (DialogClickHandler kind 3, DialogButtonHandler kind 2).
-  @JvmField var selection: CardEntity? = null
-  @JvmField var onClose: Function0<Any?>? = null
-
   /** For screens that hold their activity as a FragmentActivity (it is the app's AppCompatActivity). */
   constructor(
-    host: FragmentActivity,
-    repo: CardsRepository,
-    session: CardEntity?,
-    scopeProvider: Function1<*, *>?,
-    dispatcherProvider: Function1<*, *>?,
-    launcher: Function0<*>?,
-    appContext: Function0<*>?,
-  ) : this(host as AppCompatActivity?, repo, session, scopeProvider, dispatcherProvider, launcher, appContext)
+    activity: FragmentActivity,
+    repository: CardsRepository,
+    card: CardEntity?,
+    onSaved: Function1<Any?, Any?>?,
+    onDelete: Function1<Any?, Any?>?,
+    onPickImage: Function0<Any?>?,
+    onDone: Function0<Any?>?,
+  ) : this(activity as AppCompatActivity?, repository, card, onSaved, onDelete, onPickImage, onDone)
 
   constructor(
-    host: AppCompatActivity?,
-    repo: CardsRepository,
-    session: CardEntity?,
-    scopeProvider: Function1<*, *>?,
-    dispatcherProvider: Function1<*, *>?,
-    launcher: Function0<*>?,
-    appContext: Function0<*>?,
+    activity: AppCompatActivity?,
+    repository: CardsRepository,
+    card: CardEntity?,
+    onSaved: Function1<Any?, Any?>?,
+    onDelete: Function1<Any?, Any?>?,
+    onPickImage: Function0<Any?>?,
+    onDone: Function0<Any?>?,
   ) {
-    this.host = host
-    this.repository = repo
-    this.session = session
-    this.scopeProvider = scopeProvider
-    this.dispatcherProvider = dispatcherProvider
-    this.launcher = launcher
-    this.appContext = appContext
-    @Suppress("UNCHECKED_CAST")
-    run {
-      activity = host
-      card = session
-      onSaved = scopeProvider as Function1<Any?, Any?>?
-      onDeleteImage = dispatcherProvider as Function1<Any?, Any?>?
-      onPickImage = launcher as Function0<Any?>?
-      onDone = appContext as Function0<Any?>?
-      selection = session
-      onClose = onDone
-    }
+    this.activity = activity
+    this.repository = repository
+    this.card = card
+    this.onSaved = onSaved
+    this.onDelete = onDelete
+    this.onPickImage = onPickImage
+    this.onDone = onDone
   }
 
   /** Saves the sheet's card: [saveCard] for this container. */
@@ -86,8 +62,8 @@ class AppContainer : editor.EditorController {
 
   fun show(): SheetHandle {
     TelemetryProvider.getInstance().logVerbose("EditorBottomSheet", "show", CardTextLabel(this, 0))
-    // Requires host to be an AppCompatActivity.
-    val bottomSheet = EditorBottomSheet(host as AppCompatActivity)
+    // Requires the activity to be set.
+    val bottomSheet = EditorBottomSheet(activity as AppCompatActivity)
     MultiLambda(15, this).invoke(bottomSheet)
 
     // Content and expanded state are set before show(), so the sheet opens fully expanded instead
@@ -102,34 +78,34 @@ class AppContainer : editor.EditorController {
     @JvmStatic
     suspend fun saveCard(
       container: AppContainer,
-      cardName: String?,
-      fontFamilyName: String?,
-      textSize: String?,
-      backgroundColorHex: String?,
-      textColorHex: String?,
-      textShadowRadius: Long,
-      cardId: String?,
+      text: String?,
+      mediaFile: String?,
+      mediaType: String?,
+      textColor: String?,
+      backgroundColor: String?,
+      shadowRadius: Long,
+      name: String?,
     ): Long {
-      val cards = container.repository as CardsRepository
-      val card = container.session as CardEntity?
+      val cards = container.repository
+      val card = container.card
 
       TelemetryProvider.getInstance().logVerbose("EditorBottomSheet", "saveCard", CardTextLabel(container, 2))
-      // A null session or an id of 0 marks a card that is not stored yet, so it is inserted and
+      // A null card or an id of 0 marks a card that is not stored yet, so it is inserted and
       // insertCard's result is returned.
       if (card == null || card.id == 0L) {
         // Insert a new card.
 
         TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "saveCard", "New Card Saved", null)
-        return (container.repository as CardsRepository).insertCard(cardName, fontFamilyName, textSize,
-            backgroundColorHex, textColorHex, textShadowRadius, cardId)
+        return container.repository.insertCard(text, mediaFile, mediaType,
+            textColor, backgroundColor, shadowRadius, name)
       }
 
       // Update the current card.
 
       TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "saveCard", "Card Updated", null)
-      cards.updateName(card.id, cardId)
-      (container.repository as CardsRepository).updateMediaFile(card.id, fontFamilyName, textSize)
-      cards.updateShadowRadius(card.id, textShadowRadius)
+      cards.updateName(card.id, name)
+      container.repository.updateMediaFile(card.id, mediaFile, mediaType)
+      cards.updateShadowRadius(card.id, shadowRadius)
       // The update path returns the existing id unchanged.
       return card.id
     }

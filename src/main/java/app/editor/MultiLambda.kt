@@ -116,11 +116,11 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             editorInflateBinding.editorClear.setOnClickListener(
                 BindingClickListener(editorInflateBinding, 1))
             // The delete button stays hidden unless a delete handler exists.
-            val onDeleteImage = container.onDeleteImage
-            if (onDeleteImage != null) {
+            val onDelete = container.onDelete
+            if (onDelete != null) {
               editorInflateBinding.editorDeleteImage.setVisibility(0)
               editorInflateBinding.editorDeleteImage.setOnClickListener(
-                  EditorClickListener(dialog, container, onDeleteImage))
+                  EditorClickListener(dialog, container, onDelete))
             }
             editorInflateBinding.editorSend.setOnClickListener(
                 EditorClickListener(dialog, container, editorInflateBinding))
