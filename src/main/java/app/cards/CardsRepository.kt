@@ -38,9 +38,6 @@ public class CardsRepository(cardStore: CardStore) {
      */
     @JvmField val scope: CoroutineScope = GlobalScope
 
-    /** [scope], for the Java callers that read it through a getter. */
-    fun getScope(): CoroutineScope = scope
-
     /**
      * The DAO is fetched on first use, not at construction.
      */
@@ -49,9 +46,6 @@ public class CardsRepository(cardStore: CardStore) {
 
     /** The card tapped last on the home screen (see handleCard). */
     @JvmField var tappedCardId: Long = -1L
-
-    /** The card database, as the statement runners name it. */
-    fun database(): AppDatabase = getDatabase()
 
     val cardLiveDataById = mutableMapOf<Long, MutableLiveData<CardEntity?>>()
     @JvmField val cardsLiveData = MutableLiveData<CardsShownEvent>()
@@ -137,9 +131,6 @@ public class CardsRepository(cardStore: CardStore) {
 
     /** [forceRefresh] under the name RefreshAction calls it by (after unlimited history was unlocked). */
     fun log(label: String) = forceRefresh(label)
-
-    /** [storeSharedMedia] under the name the picked-image import calls it by. */
-    public suspend fun readFromUri(uri: Uri, resolver: ContentResolver): String? = storeSharedMedia(uri, resolver)
 
     public fun forceRefresh(label: String) {
         telemetry().vlog("CardsRepo", "forceRefresh:$label") {

@@ -48,7 +48,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 if (backgroundTint != null) {
                     initialColor = backgroundTint.getDefaultColor();
                 } else {
-                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor2());
+                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor());
                 }
                 // The cast throws ClassCastException unless appContainer.activity is an AppCompatActivity.
                 ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
@@ -70,7 +70,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 if (textTint != null) {
                     initialColor = textTint.getDefaultColor();
                 } else {
-                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor2());
+                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor());
                 }
                 ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
                 ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.indexOf(1);

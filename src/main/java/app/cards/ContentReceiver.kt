@@ -57,7 +57,7 @@ class ContentReceiver (
                 LogMessage(15, content)
             )
             // Only the first MIME type of the clip is stored with the card.
-            val mimeType = content.info.clip().description.getMimeType(0)
+            val mimeType = content.clip.description.getMimeType(0)
             val titleColor = bindings.titleColor.getForegroundTintList()?.defaultColor?.toHex()
             val bodyColor = bindings.bodyColor.getForegroundTintList()?.defaultColor?.toHex()
             // Pinned cards get flag value 4, others 0; colours are null when a view has no tint

@@ -22,21 +22,4 @@ public final class ThemePreferences {
     public final String getLastUsedTextColor() {
         return CardsRepository.textColorPref.getValue(this, properties[1]);
     }
-
-    // The names other callers read the same two preferences by.
-    public final String getLastUsedBackgroundColor2() {
-        return getLastUsedBackgroundColor();
-    }
-
-    public final String getLastUsedTextColor2() {
-        return getLastUsedTextColor();
-    }
-
-    public final String defaultBackgroundColor() {
-        return getLastUsedBackgroundColor();
-    }
-
-    public final String defaultTextColor() {
-        return getLastUsedTextColor();
-    }
 }

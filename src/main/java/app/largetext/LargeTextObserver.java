@@ -89,7 +89,7 @@ public final class LargeTextObserver implements Function1 {
             case 3:
                 {
                     long cardId = (Long) it;
-                    BuildersKt.launch(fragment.getSettings().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdateTask(fragment, cardId, null));
+                    BuildersKt.launch(fragment.getSettings().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdateTask(fragment, cardId, null));
                     return Unit.INSTANCE;
                 }
             default:

@@ -83,7 +83,7 @@ public final class PreferencesViewModel extends ViewModel {
             // The default card is set directly; other ids are filled asynchronously by CardLookup.
             cardState.setValue(repository.getCurrentCard());
         } else {
-            BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, j).invoke(continuation));
+            BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, j).invoke(continuation));
         }
         this.state = cardState;
         this.loaded = new MutableLiveData();

@@ -15,7 +15,7 @@ class SaveImageLambda(
   override suspend fun invoke(p1: CoroutineScope) {
     val repository = fragment.getSettings()
     val contentResolver = fragment.requireActivity().getContentResolver()
-    val filePath = repository.readFromUri(uri, contentResolver)
+    val filePath = repository.storeSharedMedia(uri, contentResolver)
     // A null path means the URI could not be read, so the error snackbar is shown and nothing is
     // updated.
     if (filePath == null) {

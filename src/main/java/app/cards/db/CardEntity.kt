@@ -11,9 +11,4 @@ data class CardEntity(
     @JvmField val backgroundColor: String?,
     @JvmField val shadowRadius: Long?,
     @JvmField val name: String?,
-) {
-    // The names the editor's loader reads the text, name and shadow by.
-    @JvmField val title: String? = text
-    @JvmField val subtitle: String? = name
-    @JvmField val checkedAt: Long? = shadowRadius
-}
+)

@@ -382,17 +382,17 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
                 EditorBindings editor = (EditorBindings) this.receiver;
                 TextView titleView = editor.titleView;
                 AppContainer container = (AppContainer) argument;
-                titleView.setText(((CardEntity) container.card).title);
-                editor.subtitleView.setText(((CardEntity) container.card).subtitle);
+                titleView.setText(((CardEntity) container.card).text);
+                editor.subtitleView.setText(((CardEntity) container.card).name);
                 String textColorHex = ((CardEntity) container.card).textColor;
-				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.defaultTextColor() : textColorHex);
+				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.getLastUsedTextColor() : textColorHex);
                 String backgroundHex = ((CardEntity) container.card).backgroundColor;
-				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.defaultBackgroundColor() : backgroundHex);
-                Long checkedAt = ((CardEntity) container.card).checkedAt;
-                float alpha = checkedAt != null ? checkedAt : 0.0F;
+				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundHex);
+                Long shadowRadius = ((CardEntity) container.card).shadowRadius;
+                float radius = shadowRadius != null ? shadowRadius : 0.0F;
                 editor.textColorView.setForegroundTintList(ColorStateList.valueOf(textColor));
                 editor.backgroundView.setForegroundTintList(ColorStateList.valueOf(backgroundColor));
-				if (alpha == 0.0F) {
+				if (radius == 0.0F) {
 					flag = true;
 				}
 				editor.checkbox.setChecked(!flag);

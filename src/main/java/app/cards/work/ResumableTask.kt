@@ -5,9 +5,9 @@ package app.cards.work
 import android.app.Activity
 import android.content.Context
 import app.cache.CachedTextFile
-import app.cache.CachedTextFileMessage
+import app.cache.CacheLogMessage
 import app.callbacks.ObserverCallback
-import app.cards.CardsQueryTask
+import app.cards.DatabaseTaskCoroutine
 import app.cards.CardsRepository
 import app.cards.work.Loader
 import app.dispatch.LoaderHolder
@@ -105,7 +105,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                 } else {
                     // Logged before label moves to 1, so it is recorded once per fetch and not
                     // again on resume.
-                    TelemetryProvider.instance().log("CachedTextFile", "fetchFromNetwork", CachedTextFileMessage(source, 4))
+                    TelemetryProvider.instance().log("CachedTextFile", "fetchFromNetwork", CacheLogMessage(source, 4))
                     label = 1
                     fetched = Http.fetch(source.client, url, true, this)
                     if (fetched == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -145,7 +145,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                 } else {
                     val repo = argument as CardsRepository
                     label = 1
-                    counted = DatabaseCalls.query(repo.database(), "CardsRepo", "countCards", CardsQueryTask(2, null, 0), this)
+                    counted = DatabaseCalls.query(repo.getDatabase(), "CardsRepo", "countCards", DatabaseTaskCoroutine(2, null, 0), this)
                     if (counted == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // A null count from the query is reported as 0, so callers always get a non-null
