@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import app.cards.ApplyColorCallback
 import app.cards.CardCallback
-import app.cards.CardEditArgs
+import app.cards.ColorPickedListener
 import app.common.SharedCallback
 import app.purchases.DoIfEligible
 import app.purchases.ProductId
@@ -17,7 +17,7 @@ import app.storage.CardEntity
  */
 class ColorChoiceListener(
   private val fragment: ColorPickerFragment,
-  private val option: CardEditArgs,
+  private val option: ColorPickedListener,
 ) : DialogInterface.OnClickListener {
 
   override fun onClick(dialog: DialogInterface?, which: Int) {

@@ -190,7 +190,7 @@ public class CardsRepository(cardStore: CardStore) {
             )
         } else {
             cardId = runDbOperation<Long>(getDatabase(), "CardsRepo", "insertCard",
-                CardUpdateCoroutine(text, mediaFile, mediaType, shadowRadius, name, null)) ?: -1L
+                CardInsertCoroutine(text, mediaFile, mediaType, shadowRadius, name, null)) ?: -1L
         }
         forceRefresh("insertCard")
         return cardId

@@ -58,9 +58,9 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 pickerBuilder.showLightnessSlider(true);
                 // The picker opens on the color found above.
                 pickerBuilder.initialColor(initialColor);
-                // The number given to CardEditArgs must match this button: 0 for background and 1
+                // The number given to ColorPickedListener must match this button: 0 for background and 1
                 // for text, mirroring the other branch.
-                ColorPickerClickListener positiveListener = new CardEditArgs(0, appContainer, bindings);
+                ColorPickerClickListener positiveListener = new ColorPickedListener(0, appContainer, bindings);
                 pickerBuilder.setPositiveButton(R.string.ok, positiveListener);
                 pickerBuilder.build().show();
                 return;
@@ -78,7 +78,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 pickerBuilder2.showAlphaSlider(false);
                 pickerBuilder2.showLightnessSlider(true);
                 pickerBuilder2.initialColor(initialColor);
-                ColorPickerClickListener positiveListener2 = new CardEditArgs(1, appContainer, bindings);
+                ColorPickerClickListener positiveListener2 = new ColorPickedListener(1, appContainer, bindings);
                 pickerBuilder2.setPositiveButton(R.string.ok, positiveListener2);
                 pickerBuilder2.build().show();
                 return;

@@ -19,7 +19,7 @@ class DisplayOrderSync(
             repository.getDatabase().querySafely(
                 "CardsRepo",
                 "updateCardsDisplayOrder",
-                DisplayOrderUpdate(index, cardId)::database
+                DisplayOrderUpdate(index, cardId)::updateDisplayOrder
             )
         }
         // A single refresh after all rows are written avoids one refresh per card.

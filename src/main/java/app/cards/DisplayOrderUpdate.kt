@@ -22,7 +22,7 @@ class DisplayOrderUpdate private constructor(
     constructor(fragment: LargeTextFragment, cardId: Long) : this(0, cardId, fragment)
 
     // Display orders are stored one-based.
-    suspend fun database(database: AppDatabase): Any? {
+    suspend fun updateDisplayOrder(database: AppDatabase): Any? {
         val queries = database.cardQueries
         val result = queries.sqlDriver().execute(
             -1313121198,
@@ -35,7 +35,7 @@ class DisplayOrderUpdate private constructor(
         return result
     }
 
-    suspend fun update() {
+    suspend fun deleteCard() {
         // Only valid for the fragment constructor; a reorder instance has a null fragment and
         // throws here.
         val fragment = fragment!!

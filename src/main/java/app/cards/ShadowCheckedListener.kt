@@ -19,7 +19,7 @@ public class ShadowCheckedListener(
 
         // Uses -1 when no card is loaded, the same id the repository uses for the in-memory card.
         val id: Long = appContainer.card?.id ?: -1L
-        val bookmarkCheckAction = BookmarkCheckAction(
+        val bookmarkCheckAction = ShadowCheckAction(
             bindings,
             if (isChecked) 4L else 0L,
             appContainer,

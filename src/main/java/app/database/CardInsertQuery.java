@@ -16,10 +16,10 @@ public final class CardInsertQuery extends ExecutableQuery {
     public final String mediaType;
     public final String textColor;
     public final String backgroundColor;
-    public final Long displayOrder;
+    public final Long shadowRadius;
     public final String name;
 
-    public CardInsertQuery(DatabaseQuery database, String text, String mediaFile, String mediaType, String textColor, String backgroundColor, Long displayOrder, String name, Function1 mapper) {
+    public CardInsertQuery(DatabaseQuery database, String text, String mediaFile, String mediaType, String textColor, String backgroundColor, Long shadowRadius, String name, Function1 mapper) {
         super(mapper);
         this.database = database;
         this.text = text;
@@ -27,7 +27,7 @@ public final class CardInsertQuery extends ExecutableQuery {
         this.mediaType = mediaType;
         this.textColor = textColor;
         this.backgroundColor = backgroundColor;
-        this.displayOrder = displayOrder;
+        this.shadowRadius = shadowRadius;
         this.name = name;
     }
 

@@ -62,8 +62,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             pair.bindString(2, h.textColor)
             pair.bindString(3, h.backgroundColor)
             pair.bindString(4, h.mediaFile)
-            // CardInsertQuery's displayOrder field holds the shadow radius (column 5).
-            pair.bindLong(5, h.displayOrder)
+            pair.bindLong(5, h.shadowRadius)
             // Position 6 is always bound to null here.
             pair.bindLong(6, null)
             pair.bindString(7, h.mediaType)

@@ -9,12 +9,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.cards.CardUpdateTask;
+import app.cards.CardDeleteTask;
 import app.cards.CardsRepository;
 import app.cards.MediaStorage;
 import app.cards.db.CardEntity;
 import coil.request.ImageRequest;
-import app.cards.work.CardObserver;
+import app.cards.work.ObservedCardMessage;
 import app.ui.Views;
 
 import com.mivenia.gigatext.largetext.LargeTextFragment;
@@ -89,13 +89,13 @@ public final class LargeTextObserver implements Function1 {
             case 3:
                 {
                     long cardId = (Long) it;
-                    BuildersKt.launch(fragment.getSettings().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdateTask(fragment, cardId, null));
+                    BuildersKt.launch(fragment.getSettings().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeleteTask(fragment, cardId, null));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     CardEntity card = (CardEntity) it;
-                    TelemetryProvider.getInstance().logIfVerbose("LargeTextFragment", "cardLiveData.observe", new CardObserver(23, card));
+                    TelemetryProvider.getInstance().logIfVerbose("LargeTextFragment", "cardLiveData.observe", new ObservedCardMessage(23, card));
                     // A null card means there is nothing to show, so the screen navigates back
                     // instead of rendering.
                     if (card == null) {

@@ -4,14 +4,14 @@ package app.cards;
  * Resumption frame for the suspending repo.updateName call; result and label hold its state
  * between suspensions.
  */
-public final class CardsRepoContinuation2 extends n9.c_2 {
+public final class UpdateNameContinuation extends n9.c_2 {
 
     public Object result;
     public int label;
 
     public final CardsRepository repo;
 
-    public CardsRepoContinuation2(CardsRepository repository, n9.c_2 completion) {
+    public UpdateNameContinuation(CardsRepository repository, n9.c_2 completion) {
         super(completion);
         this.repo = repository;
     }

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Saves the editor's shadow toggle (BookmarkCheckAction launches it): kind 0 is
+ * Saves the editor's shadow toggle (ShadowCheckAction launches it): kind 0 is
  * CardsInitializer.updateShadowRadius for [cardId] with [shadowRadius].
  */
-class BookmarkUpdate(
+class ShadowRadiusUpdate(
     private val container: AppContainer,
     private val cardId: Long,
     private val shadowRadius: Long,

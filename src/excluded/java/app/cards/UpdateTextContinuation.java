@@ -4,14 +4,14 @@ package app.cards;
  * Resumption frame for the suspending repo.updateText call; result and label hold its state
  * between suspensions.
  */
-public final class CardsRepoContinuation4 extends n9.c_2 {
+public final class UpdateTextContinuation extends n9.c_2 {
 
     public Object result;
     public int label;
 
     public final CardsRepository repo;
 
-    public CardsRepoContinuation4(CardsRepository repository, n9.c_2 completion) {
+    public UpdateTextContinuation(CardsRepository repository, n9.c_2 completion) {
         super(completion);
         this.repo = repository;
     }

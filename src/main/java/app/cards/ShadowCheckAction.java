@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class BookmarkCheckAction implements Function0 {
+public final class ShadowCheckAction implements Function0 {
     public final binding.EditorBinding view;
-    public final long checked;
+    public final long shadowRadius;
     public final AppContainer editorState;
     public final long cardId;
 
-    public BookmarkCheckAction(binding.EditorBinding view, long checked, AppContainer editorState, long cardId) {
+    public ShadowCheckAction(binding.EditorBinding view, long shadowRadius, AppContainer editorState, long cardId) {
         this.view = view;
-        this.checked = checked;
+        this.shadowRadius = shadowRadius;
         this.editorState = editorState;
         this.cardId = cardId;
     }
@@ -24,9 +24,9 @@ public final class BookmarkCheckAction implements Function0 {
     public final Object invoke() {
         // Any positive value checks the button. Zero or a negative value leaves it unchecked. The
         // button changes before the update is launched, without waiting for storage.
-        this.view.checkButton.setChecked(this.checked > 0L);
+        this.view.checkButton.setChecked(this.shadowRadius > 0L);
         AppContainer controller = this.editorState;
-        BuildersKt.launch(((CardsRepository) controller.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkUpdate(controller, this.cardId, this.checked, null, 0));
+        BuildersKt.launch(((CardsRepository) controller.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShadowRadiusUpdate(controller, this.cardId, this.shadowRadius, null, 0));
         return Unit.INSTANCE;
     }
 }

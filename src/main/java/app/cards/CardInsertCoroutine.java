@@ -11,38 +11,37 @@ import kotlin.jvm.functions.Function2;
 import app.database.TableChangeListener;
 
 /**
- * Inserts a card row from the given fields plus the last-used text and background colors. Despite
- * the class name, it runs CardInsertQuery.
+ * Inserts a card row from the given fields plus the last-used text and background colors.
  */
-public final class CardUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String description;
+public final class CardInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final String mediaFile;
     /**
      * A boxed Long, so it may be null and is passed to the query as is.
      */
-    public final Long limit;
-    public final String name;
+    public final Long shadowRadius;
+    public final String text;
     public Object scope;
-    public final String tag;
-    public final String label;
+    public final String mediaType;
+    public final String name;
 
-    public CardUpdateCoroutine(String name, String description, String tag, Long limit, String label, Continuation continuation) {
+    public CardInsertCoroutine(String text, String mediaFile, String mediaType, Long shadowRadius, String name, Continuation continuation) {
         super(2, continuation);
+        this.text = text;
+        this.mediaFile = mediaFile;
+        this.mediaType = mediaType;
+        this.shadowRadius = shadowRadius;
         this.name = name;
-        this.description = description;
-        this.tag = tag;
-        this.limit = limit;
-        this.label = label;
     }
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        CardUpdateCoroutine cardUpdateCoroutine = (CardUpdateCoroutine) create((AppDatabase) receiver, (Continuation) continuation);
+        CardInsertCoroutine cardUpdateCoroutine = (CardInsertCoroutine) create((AppDatabase) receiver, (Continuation) continuation);
         return cardUpdateCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        CardUpdateCoroutine cardUpdateCoroutine = new CardUpdateCoroutine(this.name, this.description, this.tag, this.limit, this.label, continuation);
+        CardInsertCoroutine cardUpdateCoroutine = new CardInsertCoroutine(this.text, this.mediaFile, this.mediaType, this.shadowRadius, this.name, continuation);
         // The receiver is the database. It is kept in scope for invokeSuspend.
         cardUpdateCoroutine.scope = receiver;
         return cardUpdateCoroutine;
@@ -56,10 +55,10 @@ public final class CardUpdateCoroutine extends SuspendLambda implements Function
         ThemePreferences prefs = CardRepository.prefs;
         // Colors are read when the coroutine runs, not when it is built. A color changed in
         // between is the one stored.
-        String lastUsedTextColor2 = prefs.getLastUsedTextColor();
-        String lastUsedBackgroundColor2 = prefs.getLastUsedBackgroundColor();
+        String textColor = prefs.getLastUsedTextColor();
+        String backgroundColor = prefs.getLastUsedBackgroundColor();
         databaseQuery.getClass();
-        TableChangeListener arityLambda = new TableChangeListener(28);
-        return new CardInsertQuery(databaseQuery, this.name, this.description, this.tag, lastUsedTextColor2, lastUsedBackgroundColor2, this.limit, this.label, arityLambda).executeAsOne();
+        TableChangeListener idMapper = new TableChangeListener(28);
+        return new CardInsertQuery(databaseQuery, this.text, this.mediaFile, this.mediaType, textColor, backgroundColor, this.shadowRadius, this.name, idMapper).executeAsOne();
     }
 }

@@ -20,12 +20,12 @@ import kotlin.collections.CollectionsKt;
  * Holds a numeric id together with the editor controller and binding it goes with, all fixed at
  * construction.
  */
-public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPickerClickListener {
+public final class ColorPickedListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final int id;
     public final editor.EditorController editorState;
     public final binding.EditorBinding callback;
 
-    public CardEditArgs(int id, editor.EditorController editorState, binding.EditorBinding callback) {
+    public ColorPickedListener(int id, editor.EditorController editorState, binding.EditorBinding callback) {
         this.id = id;
         this.editorState = editorState;
         this.callback = callback;

@@ -1,13 +1,13 @@
 package app.cards;
 
-public final class CardsRepoContinuation3 extends n9.c_2 {
+public final class UpdateShadowRadiusContinuation extends n9.c_2 {
 
     public Object result;
     public int label;
 
     public final CardsRepository repo;
 
-    public CardsRepoContinuation3(CardsRepository repository, n9.c_2 completion) {
+    public UpdateShadowRadiusContinuation(CardsRepository repository, n9.c_2 completion) {
         super(completion);
         this.repo = repository;
     }

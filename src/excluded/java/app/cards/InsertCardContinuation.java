@@ -1,20 +1,16 @@
 package app.cards;
 
-import java.io.File;
-
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of downloadMedia across suspensions. The file field keeps its value between
- * resumes.
+ * Holds the state of insertCard across suspensions, so the call can resume where it left off.
  */
-public final class FileContinuation extends ContinuationImpl {
-    public File file;
+public final class InsertCardContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final /* synthetic */ CardRepository owner;
 
-    public FileContinuation(CardRepository cardRepository, ContinuationImpl continuation) {
+    public InsertCardContinuation(CardRepository cardRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = cardRepository;
     }
@@ -24,8 +20,8 @@ public final class FileContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit so the suspend function resumes from its saved state.
         this.label |= Integer.MIN_VALUE;
-        // Null is passed as the first argument; on resume the function reads its state from this
+        // The null arguments are placeholders on resume; the saved state lives in this
         // continuation.
-        return this.owner.downloadMedia(null, this);
+        return this.owner.insertCard(null, null, null, null, null, null, null, this);
     }
 }

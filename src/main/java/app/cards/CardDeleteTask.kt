@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The large-text screen's "card deleted in the editor" task: deletes the card, then navigates back.
- * Delegates to [DisplayOrderUpdate] (fragment, id).update(); the continuation argument is unused.
+ * Delegates to [DisplayOrderUpdate] (fragment, id).deleteCard(); the continuation argument is unused.
  */
-class CardUpdateTask(
+class CardDeleteTask(
     private val fragment: LargeTextFragment,
     private val cardId: Long,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        DisplayOrderUpdate(fragment, cardId).update()
+    override suspend fun invoke(scope: CoroutineScope) {
+        DisplayOrderUpdate(fragment, cardId).deleteCard()
     }
 }

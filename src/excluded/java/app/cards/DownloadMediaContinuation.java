@@ -1,16 +1,20 @@
 package app.cards;
 
+import java.io.File;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of insertCard across suspensions, so the call can resume where it left off.
+ * Holds the state of downloadMedia across suspensions. The file field keeps its value between
+ * resumes.
  */
-public final class EditorContinuation extends ContinuationImpl {
+public final class DownloadMediaContinuation extends ContinuationImpl {
+    public File file;
     public Object result;
     public int label;
     public final /* synthetic */ CardRepository owner;
 
-    public EditorContinuation(CardRepository cardRepository, ContinuationImpl continuation) {
+    public DownloadMediaContinuation(CardRepository cardRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = cardRepository;
     }
@@ -20,8 +24,8 @@ public final class EditorContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the sign bit so the suspend function resumes from its saved state.
         this.label |= Integer.MIN_VALUE;
-        // The null arguments are placeholders on resume; the saved state lives in this
+        // Null is passed as the first argument; on resume the function reads its state from this
         // continuation.
-        return this.owner.insertCard(null, null, null, null, null, null, null, this);
+        return this.owner.downloadMedia(null, this);
     }
 }
