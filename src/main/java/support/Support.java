@@ -16,9 +16,9 @@ public final class Support {
   }
 
   public static void dismiss(LargeTextFragment fragment) {
-    if (fragment.callback != null) {
-      fragment.callback.invoke();
-      fragment.callback = null;
+    if (fragment.editorSheet != null) {
+      fragment.editorSheet.invoke();
+      fragment.editorSheet = null;
     }
   }
 }

@@ -5,8 +5,8 @@ package app.largetext;
  * lines stay out of the build.
  */
 final class LargeTextClickListenerLibraryParts {
-  // LiveData.getValue() body (mData, NOT_SET -> null), inlined (now loaded.getValue())
-          Object value = loaded.e;
+  // LiveData.getValue() body (mData, NOT_SET -> null), inlined (now buttonsVisible.getValue())
+          Object value = buttonsVisible.e;
           if (value == h0_2.k) {
             value = null;
 }

@@ -39,7 +39,7 @@ class DisplayOrderUpdate private constructor(
         // Only valid for the fragment constructor; a reorder instance has a null fragment and
         // throws here.
         val fragment = fragment!!
-        fragment.settings.deleteCard(cardId)
+        fragment.cardsRepository.deleteCard(cardId)
         withContext(Dispatchers.Main, LargeTextCoroutine(fragment, null, 1))
     }
 }

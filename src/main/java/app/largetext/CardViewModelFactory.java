@@ -4,18 +4,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Passes the page id to every model it builds, ignoring the requested class.
+ * Passes the card id to every model it builds, ignoring the requested class.
  */
 public final class CardViewModelFactory implements ViewModelProvider.Factory {
 
-    public final long pageId;
+    public final long cardId;
 
-    public CardViewModelFactory(long j) {
-        this.pageId = j;
+    public CardViewModelFactory(long cardId) {
+        this.cardId = cardId;
     }
 
     @Override
     public final ViewModel create(Class modelClass) {
-        return new PreferencesViewModel(pageId);
+        return new PreferencesViewModel(cardId);
     }
 }

@@ -134,7 +134,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
                     AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
 
                     if (activity != null) {
-                        CardEntity cardEntity = fragment.metadata;
+                        CardEntity cardEntity = fragment.card;
                         String footer = "";
 
                         // Missing card metadata or text shares with an empty caption rather than

@@ -54,24 +54,24 @@ public final class LargeTextClickListener implements View.OnClickListener {
     switch (this.type) {
       case 0:
         {
-          MutableLiveData loaded = ((PreferencesViewModel) fragment.viewModel.getValue()).loaded;
-          Object value = loaded.getValue();
+          MutableLiveData buttonsVisible = ((PreferencesViewModel) fragment.viewModel.getValue()).buttonsVisible;
+          Object value = buttonsVisible.getValue();
           // The h0_2.k value is treated as null; unboxing then throws, so the flag must already be
           // set before this click.
-          boolean showUrl = !((Boolean) value).booleanValue();
-          loaded.setValue(showUrl);
+          boolean visible = !((Boolean) value).booleanValue();
+          buttonsVisible.setValue(visible);
           return;
         }
       case 1:
         {
           TelemetryProvider.getInstance().logMessage("LargeTextFragment", "shareContent", "Card Content Shared", null);
-          CardEntity cardEntity = fragment.metadata;
+          CardEntity cardEntity = fragment.card;
           File imageFile = cardEntity != null
               ? (cardEntity.mediaFile == null
                   ? null
                   : FilesKt.resolve(MediaStorage.mediaDir, cardEntity.mediaFile))
               : null;
-          CardEntity cardEntity2 = fragment.metadata;
+          CardEntity cardEntity2 = fragment.card;
           String mimeType = cardEntity2 == null ? null : cardEntity2.mediaType;
           // Sharing the stored image needs both a MIME type and a file; otherwise a rendered image
           // is shared.
@@ -83,7 +83,7 @@ public final class LargeTextClickListener implements View.OnClickListener {
                   fragment.requireActivity(),
                   fragment.requireContext().getPackageName() + ".provider",
                   imageFile);
-              CardEntity cardEntity3 = fragment.metadata;
+              CardEntity cardEntity3 = fragment.card;
               String cardContent;
               // A missing card or missing text gives empty share text.
               if (cardEntity3 == null || (cardContent = cardEntity3.text) == null) {
@@ -123,13 +123,13 @@ public final class LargeTextClickListener implements View.OnClickListener {
         {
           TelemetryProvider.getInstance().logMessage(
               "LargeTextFragment", "largeTextEditButton", "Card Edit Started", null);
-          CardEntity cardEntity4 = fragment.metadata;
+          CardEntity cardEntity4 = fragment.card;
           // Editing needs loaded card data; before it arrives the click does nothing.
           if (cardEntity4 != null) {
-            fragment.callback =
+            fragment.editorSheet =
                 new AppContainer(
                     (AppCompatActivity) fragment.requireActivity(),
-                    fragment.getSettings(),
+                    fragment.getCardsRepository(),
                     cardEntity4,
                     null,
                     new LargeTextObserver(fragment, 3),

@@ -69,9 +69,9 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
                     // Rethrows a failure carried in result before doing any work.
                     ResultKt.throwOnFailure(result);
                     // Renders the card frame into a bitmap.
-                    Bitmap bitmap = Bitmap.createBitmap(fragment.getBinding2().largeTextFrame.getWidth(),
-                            fragment.getBinding2().largeTextFrame.getHeight(), Bitmap.Config.ARGB_8888);
-                    fragment.getBinding2().largeTextFrame.draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(fragment.getBinding().largeTextFrame.getWidth(),
+                            fragment.getBinding().largeTextFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                    fragment.getBinding().largeTextFrame.draw(new Canvas(bitmap));
                     return bitmap;
                 }
             default:

@@ -60,7 +60,7 @@ public final class LargeTextObserver implements Function1 {
             case 0:
                 {
                     Boolean visible = (Boolean) it;
-                    fragment.getBinding2().largeTextButtons.setVisibility((visible ? View.VISIBLE : View.INVISIBLE));
+                    fragment.getBinding().largeTextButtons.setVisibility((visible ? View.VISIBLE : View.INVISIBLE));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -89,7 +89,7 @@ public final class LargeTextObserver implements Function1 {
             case 3:
                 {
                     long cardId = (Long) it;
-                    BuildersKt.launch(fragment.getSettings().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeleteTask(fragment, cardId, null));
+                    BuildersKt.launch(fragment.getCardsRepository().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeleteTask(fragment, cardId, null));
                     return Unit.INSTANCE;
                 }
             default:
@@ -104,12 +104,12 @@ public final class LargeTextObserver implements Function1 {
                         String backgroundColor = card.backgroundColor;
                         // Stored so later actions such as share and edit can read the current
                         // card.
-                        fragment.metadata = card;
+                        fragment.card = card;
                         // A null card colour falls back to the stored default; parseColor throws
                         // on a string it cannot read.
-                        fragment.getBinding2().largeTextFrame.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
-                        fragment.getBinding2().largeTextContainer.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
-                        AutoResizeTextView largeTextText = fragment.getBinding2().largeTextText;
+                        fragment.getBinding().largeTextFrame.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
+                        fragment.getBinding().largeTextContainer.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
+                        AutoResizeTextView largeTextText = fragment.getBinding().largeTextText;
                         largeTextText.setVisibility(card.text == null ? View.GONE : View.VISIBLE);
                         largeTextText.setText(MediaStorage.cardText(card));
                         String textColor = card.textColor;
@@ -122,24 +122,24 @@ public final class LargeTextObserver implements Function1 {
                         // Each card emission replaces the previous emission's holder, so one listener stays.
                         largeTextText.listeners.clear();
                         largeTextText.listeners.add(holder);
-                        CharSequence text = fragment.getBinding2().largeTextText.getText();
+                        CharSequence text = fragment.getBinding().largeTextText.getText();
                         // Multi-line text hides the name; single-line text hides the size slider
                         // and shows the name, or an empty name when it is null.
                         if (StringsKt.contains(text, '\n', false)) {
-                            Views.hide(fragment.getBinding2().largeTextName);
+                            Views.hide(fragment.getBinding().largeTextName);
                             // An edit can turn a single-line card into a multi-line one.
-                            Views.show(fragment.getBinding2().largeTextSizeSlider);
+                            Views.show(fragment.getBinding().largeTextSizeSlider);
                         } else {
-                            Views.hide(fragment.getBinding2().largeTextSizeSlider);
-                            Views.show(fragment.getBinding2().largeTextName);
-                            TextView largeTextName = fragment.getBinding2().largeTextName;
+                            Views.hide(fragment.getBinding().largeTextSizeSlider);
+                            Views.show(fragment.getBinding().largeTextName);
+                            TextView largeTextName = fragment.getBinding().largeTextName;
                             String name = card.name;
                             largeTextName.setText(name == null ? "" : name);
                         }
-                        ImageView pictureView = fragment.getBinding2().largeTextImage;
+                        ImageView pictureView = fragment.getBinding().largeTextImage;
                         // The image is shown only when the text is not visible, that is, when the
                         // card has no text.
-                        if (fragment.getBinding2().largeTextText.getVisibility() == View.VISIBLE) {
+                        if (fragment.getBinding().largeTextText.getVisibility() == View.VISIBLE) {
                             pictureView.setVisibility(View.GONE);
                         } else {
                             String imageFileName = card.mediaFile;

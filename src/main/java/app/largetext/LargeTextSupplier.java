@@ -33,7 +33,7 @@ public final class LargeTextSupplier implements Function0 {
                 fragment.resultLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 return Unit.INSTANCE;
             case 1:
-                return new CardViewModelFactory(((Number) fragment.lazyDirectory.getValue()).longValue());
+                return new CardViewModelFactory(((Number) fragment.cardId.getValue()).longValue());
             case 2:
                 {
                     BaseBundle arguments = fragment.getArguments();

@@ -31,9 +31,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PreferencesViewModel extends ViewModel {
 
-    public final MutableLiveData state;
+    public final MutableLiveData card;
 
-    public final MutableLiveData loaded;
+    public final MutableLiveData buttonsVisible;
 
     public final MutableLiveData orientation;
     public final MutableLiveData brightness;
@@ -85,12 +85,12 @@ public final class PreferencesViewModel extends ViewModel {
         } else {
             BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, j).invoke(continuation));
         }
-        this.state = cardState;
-        this.loaded = new MutableLiveData();
+        this.card = cardState;
+        this.buttonsVisible = new MutableLiveData();
 
         this.orientation = new MutableLiveData();
         this.brightness = new MutableLiveData();
-        this.loaded.setValue(Boolean.TRUE);
+        this.buttonsVisible.setValue(Boolean.TRUE);
         PrefKey prefKey = orientationPref;
         PreferenceProperties preferenceProperties = properties;
         KProperty[] propertyRefs = PreferenceProperties.properties;

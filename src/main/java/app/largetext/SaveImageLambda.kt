@@ -13,7 +13,7 @@ class SaveImageLambda(
     private val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(p1: CoroutineScope) {
-    val repository = fragment.getSettings()
+    val repository = fragment.getCardsRepository()
     val contentResolver = fragment.requireActivity().getContentResolver()
     val filePath = repository.storeSharedMedia(uri, contentResolver)
     // A null path means the URI could not be read, so the error snackbar is shown and nothing is
@@ -25,10 +25,10 @@ class SaveImageLambda(
     }
     val mimeType = fragment.requireActivity().getContentResolver().getType(uri)
     // If the fragment has no metadata, the file was already read but nothing is stored.
-    val pendingItem = fragment.metadata ?: return
+    val pendingItem = fragment.card ?: return
     val id = pendingItem.id
     // Clearing the text before attaching the media file leaves the item holding only the image.
-    fragment.getSettings().updateText(id, null)
-    fragment.getSettings().updateMediaFile(id, filePath, mimeType)
+    fragment.getCardsRepository().updateText(id, null)
+    fragment.getCardsRepository().updateMediaFile(id, filePath, mimeType)
   }
 }

@@ -24,6 +24,6 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
     LargeTextFragment fragment = this.fragment;
     // The slider value is multiplied by the fragment's scale; for example 2.0 with a scale of 1.5
     // requests 3.0.
-    fragment.getBinding2().largeTextText.setScaledTextSize(value * fragment.textScale);
+    fragment.getBinding().largeTextText.setScaledTextSize(value * fragment.textScale);
   }
 }

@@ -35,10 +35,10 @@ public final class CctTransportBackend implements ActivityResultCallback<Uri> {
     public void onActivityResult(Uri uri) {
         TelemetryProvider.getInstance().logDebug("LargeTextFragment", "mediaPicker", () -> "uri: " + uri);
         // The editor sheet is dismissed and its handle cleared before billing starts.
-        if (fragment.callback != null) {
-            fragment.callback.invoke();
+        if (fragment.editorSheet != null) {
+            fragment.editorSheet.invoke();
         }
-        fragment.callback = null;
+        fragment.editorSheet = null;
         TaskCallable importImage = new TaskCallable(18, uri, fragment);
         AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
         // A canceled picker (null uri) is only logged, without a paywall; with no attached

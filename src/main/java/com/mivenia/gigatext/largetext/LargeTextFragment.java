@@ -93,16 +93,16 @@ import z8.ReviewListener;
 
 public final class LargeTextFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
-    public CardEntity metadata;
-    public SheetHandle callback;
+    public CardEntity card;
+    public SheetHandle editorSheet;
     public float textScale;
     public final ActivityResultLauncher resultLauncher;
     public float originalBrightness;
     public final Lazy authorName;
     public final ViewModelLazy viewModel;
     public final FragmentHost bindingDelegate;
-    public final Lazy prefs;
-    public final Lazy lazyDirectory;
+    public final Lazy repositoryLazy;
+    public final Lazy cardId;
 
     /**
      * Builds the share file name and a map of EXIF tag names to values for the saved PNG. Both use
@@ -120,7 +120,7 @@ public final class LargeTextFragment extends Fragment {
         Pair softwarePair = new Pair("Software", author2);
         String author3 = (String) fragment.authorName.getValue();
         Pair makerNotePair = new Pair("MakerNote", author3);
-        CardEntity entity = fragment.metadata;
+        CardEntity entity = fragment.card;
         // No card or no description gives an empty ImageDescription rather than a null value.
         if (entity == null || (str = entity.text) == null) {
             str = "";
@@ -159,7 +159,7 @@ public final class LargeTextFragment extends Fragment {
     public LargeTextFragment() {
         super(R.layout.fragment_large_text);
         this.bindingDelegate = new FragmentHost(this, LargeTextBinder.INSTANCE);
-        this.prefs = LazyKt.lazy(new ServiceFactory(19));
+        this.repositoryLazy = LazyKt.lazy(new ServiceFactory(19));
         // -1 is BRIGHTNESS_OVERRIDE_NONE. If onStop runs before onViewCreated has captured a
         // value, the window goes back to the user's own brightness.
         this.originalBrightness = -1.0F;
@@ -176,7 +176,7 @@ public final class LargeTextFragment extends Fragment {
         ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new CctTransportBackend(17, this));
         this.resultLauncher = resultLauncher;
         LargeTextSupplier factoryLambda2 = new LargeTextSupplier(this, 2);
-        this.lazyDirectory = LazyKt.lazy(factoryLambda2);
+        this.cardId = LazyKt.lazy(factoryLambda2);
         LargeTextSupplier factoryLambda3 = new LargeTextSupplier(this, 3);
         this.authorName = LazyKt.lazy(factoryLambda3);
     }
@@ -235,7 +235,7 @@ public final class LargeTextFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FrameLayout frameLayout = getBinding2().largeTextFrame;
+        FrameLayout frameLayout = getBinding().largeTextFrame;
         CallbackAdapter insetsListener = new CallbackAdapter(13);
         ViewCompat.setOnApplyWindowInsetsListener(frameLayout, insetsListener);
         Context context = getContext();
@@ -245,19 +245,19 @@ public final class LargeTextFragment extends Fragment {
             // the control colour at 20% alpha.
             if (primaryColor != null) {
                 int color = primaryColor.intValue();
-                getBinding2().largeTextSizeSlider.setTrackTintList(ColorStateList.valueOf(ColorUtilsKt.withAlpha(color, 0.2F)));
+                getBinding().largeTextSizeSlider.setTrackTintList(ColorStateList.valueOf(ColorUtilsKt.withAlpha(color, 0.2F)));
             }
         }
         // Observers are bound to the view lifecycle, so a recreated view does not pile up
         // duplicate observers.
-        LiveData liveState = ((PreferencesViewModel) this.viewModel.getValue()).state;
+        LiveData liveCard = ((PreferencesViewModel) this.viewModel.getValue()).card;
         LifecycleOwner lifecycle = getViewLifecycleOwner();
         LargeTextObserver observer = new LargeTextObserver(this, 4);
-        liveState.observe(lifecycle, new FunctionObserver(2, observer));
-        LiveData liveLoaded = ((PreferencesViewModel) this.viewModel.getValue()).loaded;
+        liveCard.observe(lifecycle, new FunctionObserver(2, observer));
+        LiveData liveButtonsVisible = ((PreferencesViewModel) this.viewModel.getValue()).buttonsVisible;
         LifecycleOwner lifecycle2 = getViewLifecycleOwner();
         LargeTextObserver observer2 = new LargeTextObserver(this, 0);
-        liveLoaded.observe(lifecycle2, new FunctionObserver(2, observer2));
+        liveButtonsVisible.observe(lifecycle2, new FunctionObserver(2, observer2));
         LiveData liveOrientation = ((PreferencesViewModel) this.viewModel.getValue()).orientation;
         LifecycleOwner lifecycle3 = getViewLifecycleOwner();
         LargeTextObserver observer3 = new LargeTextObserver(this, 1);
@@ -272,26 +272,26 @@ public final class LargeTextFragment extends Fragment {
         LifecycleOwner lifecycle4 = getViewLifecycleOwner();
         LargeTextObserver observer4 = new LargeTextObserver(this, 2);
         liveBrightness.observe(lifecycle4, new FunctionObserver(2, observer4));
-        getBinding2().largeTextFrame.setOnClickListener(new LargeTextClickListener(this, 0));
-        getBinding2().largeTextShareButton.setOnClickListener(new LargeTextClickListener(this, 1));
-        getBinding2().largeTextSaveButton.setOnClickListener(new LargeTextClickListener(this, 2));
-        getBinding2().largeTextEditButton.setOnClickListener(new LargeTextClickListener(this, 3));
-        getBinding2().largeTextBackButton.setOnClickListener(new LargeTextClickListener(this, 4));
-        Slider slider2 = getBinding2().largeTextSizeSlider;
+        getBinding().largeTextFrame.setOnClickListener(new LargeTextClickListener(this, 0));
+        getBinding().largeTextShareButton.setOnClickListener(new LargeTextClickListener(this, 1));
+        getBinding().largeTextSaveButton.setOnClickListener(new LargeTextClickListener(this, 2));
+        getBinding().largeTextEditButton.setOnClickListener(new LargeTextClickListener(this, 3));
+        getBinding().largeTextBackButton.setOnClickListener(new LargeTextClickListener(this, 4));
+        Slider slider2 = getBinding().largeTextSizeSlider;
         TextSizeChangeListener listener = new TextSizeChangeListener(this);
         // Slider moves are handled by TextSizeChangeListener.
         slider2.addOnChangeListener(listener);
     }
 
-    public final FragmentLargeTextBinding getBinding2() {
+    public final FragmentLargeTextBinding getBinding() {
         return (FragmentLargeTextBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     /**
-     * The settings repository is built on the first call and reused afterwards.
+     * The card repository is built on the first call and reused afterwards.
      */
-    public final CardsRepository getSettings() {
-        Lazy lazy = this.prefs;
+    public final CardsRepository getCardsRepository() {
+        Lazy lazy = this.repositoryLazy;
         return (CardsRepository) lazy.getValue();
     }
 }
