@@ -20,7 +20,7 @@ public final class CardInsertCoroutine extends SuspendLambda implements Function
      */
     public final Long shadowRadius;
     public final String text;
-    public Object scope;
+    public Object receiver;
     public final String mediaType;
     public final String name;
 
@@ -35,21 +35,21 @@ public final class CardInsertCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        CardInsertCoroutine cardUpdateCoroutine = (CardInsertCoroutine) create((AppDatabase) receiver, (Continuation) continuation);
-        return cardUpdateCoroutine.invokeSuspend(Unit.INSTANCE);
+        CardInsertCoroutine cardInsertCoroutine = (CardInsertCoroutine) create((AppDatabase) receiver, (Continuation) continuation);
+        return cardInsertCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        CardInsertCoroutine cardUpdateCoroutine = new CardInsertCoroutine(this.text, this.mediaFile, this.mediaType, this.shadowRadius, this.name, continuation);
+        CardInsertCoroutine cardInsertCoroutine = new CardInsertCoroutine(this.text, this.mediaFile, this.mediaType, this.shadowRadius, this.name, continuation);
         // The receiver is the database. It is kept in scope for invokeSuspend.
-        cardUpdateCoroutine.scope = receiver;
-        return cardUpdateCoroutine;
+        cardInsertCoroutine.receiver = receiver;
+        return cardInsertCoroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        AppDatabase appDatabase = (AppDatabase) this.scope;
+        AppDatabase appDatabase = (AppDatabase) this.receiver;
         ResultKt.throwOnFailure(result);
         DatabaseQuery databaseQuery = appDatabase.cardQueries;
         ThemePreferences prefs = CardRepository.prefs;

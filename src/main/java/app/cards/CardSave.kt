@@ -9,32 +9,32 @@ import kotlinx.coroutines.CoroutineScope
 
 class CardSave(
     private val container: AppContainer,
-    private val oCard: EditorBindings,
+    private val binding: EditorBindings,
     private val isNew: Boolean = true,
 ) : suspend (CoroutineScope) -> Unit {
     /** The editor's save button for a stored card: the binding comes first. */
-    constructor(oCard: EditorBindings, container: AppContainer, continuation: Continuation<*>?) : this(container, oCard, false)
+    constructor(binding: EditorBindings, container: AppContainer, continuation: Continuation<*>?) : this(container, binding, false)
 
     /** The editor's save button for a new card. */
-    constructor(container: AppContainer, oCard: EditorBindings, continuation: Continuation<*>?) : this(container, oCard, true)
+    constructor(container: AppContainer, binding: EditorBindings, continuation: Continuation<*>?) : this(container, binding, true)
 
     /** EditorClickListener's forms: the binding under its base class (always a databinding.EditorBindings). */
-    constructor(oCard: binding.EditorBinding, container: AppContainer, continuation: Continuation<*>?) : this(container, oCard as EditorBindings, false)
+    constructor(binding: binding.EditorBinding, container: AppContainer, continuation: Continuation<*>?) : this(container, binding as EditorBindings, false)
 
-    constructor(container: AppContainer, oCard: binding.EditorBinding, continuation: Continuation<*>?) : this(container, oCard as EditorBindings, true)
+    constructor(container: AppContainer, binding: binding.EditorBinding, continuation: Continuation<*>?) : this(container, binding as EditorBindings, true)
 
     override suspend fun invoke(scope: CoroutineScope) = if (isNew) saveNew() else saveExisting()
 
     suspend fun saveExisting() {
         val repository = container.repository
         val card = container.card!!
-        val text = oCard.text
+        val text = binding.text
         // Blank text leaves the stored text untouched, but the name is always overwritten, even
         // when empty.
         if (!text.text.toString().isBlank()) {
             repository.updateText(card.id, text.text.toString())
         }
-        repository.updateName(card.id, input)
+        repository.updateName(card.id, nameText)
         container.onSaved?.invoke(card.id)
     }
 
@@ -42,13 +42,13 @@ class CardSave(
         // New cards carry no media URI or MIME type; both text and name go through the cleaner,
         // unlike saveExisting.
         val cardId = container.insertCard(
-            TextCleaner.clean(oCard.text.text.toString()),
+            TextCleaner.clean(binding.text.text.toString()),
             null as String?,
             null as String?,
-            oCard.titleColor.getForegroundTintList()?.defaultColor?.toHex(),
-            oCard.bodyColor.getForegroundTintList()?.defaultColor?.toHex(),
-            if (oCard.pinned.isChecked) 4L else 0L,
-            TextCleaner.clean(input)
+            binding.titleColor.getForegroundTintList()?.defaultColor?.toHex(),
+            binding.bodyColor.getForegroundTintList()?.defaultColor?.toHex(),
+            if (binding.pinned.isChecked) 4L else 0L,
+            TextCleaner.clean(nameText)
         )
         container.onSaved?.invoke(cardId)
     }
@@ -56,9 +56,9 @@ class CardSave(
     /**
      * Read each time it is accessed, so it reflects the current contents of the name field.
      */
-    private val input: String
+    private val nameText: String
         get() {
-            val input = oCard.name.text
-            return input.toString()
+            val nameText = binding.name.text
+            return nameText.toString()
         }
 }

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class CardUpdate(
-    private val database: AppContainer,
+    private val container: AppContainer,
     private val cardId: Long,
-    private val colorHex: Int,
+    private val color: Int,
     private val field: Int,
 ) : suspend (CoroutineScope) -> Unit {
     /** ColorTintAction's form: the body of a coroutine it launches after a colour pick. */
-    constructor(database: AppContainer, cardId: Long, colorHex: Int, completion: Continuation<*>?, field: Int) : this(database, cardId, colorHex, field)
+    constructor(container: AppContainer, cardId: Long, color: Int, completion: Continuation<*>?, field: Int) : this(container, cardId, color, field)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
@@ -19,9 +19,9 @@ class CardUpdate(
         // Field 0 selects the background colour; every other value, not just 1, updates the text
         // colour.
         if (field == 0) {
-            database.repository.updateBackgroundColor(cardId, colorHex)
+            container.repository.updateBackgroundColor(cardId, color)
         } else {
-            database.repository.updateTextColor(cardId, colorHex)
+            container.repository.updateTextColor(cardId, color)
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * whose _id is cardId: 0 backgroundColor, 1 name, 2 text, any other textColor.
  */
 public final class CardUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object result;
+    public Object receiver;
     public final int caseIndex;
     public final String value;
     public final long cardId;
@@ -60,22 +60,22 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
         switch (this.caseIndex) {
             case 0: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 0);
-                cardUpdateLambda.result = object;
+                cardUpdateLambda.receiver = object;
                 return cardUpdateLambda;
             }
             case 1: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 1);
-                cardUpdateLambda.result = object;
+                cardUpdateLambda.receiver = object;
                 return cardUpdateLambda;
             }
             case 2: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 2);
-                cardUpdateLambda.result = object;
+                cardUpdateLambda.receiver = object;
                 return cardUpdateLambda;
             }
             default: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 3);
-                cardUpdateLambda.result = object;
+                cardUpdateLambda.receiver = object;
                 return cardUpdateLambda;
             }
         }
@@ -85,7 +85,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object object) {
         switch (this.caseIndex) {
             case 0: {
-                AppDatabase database = (AppDatabase) this.result;
+                AppDatabase database = (AppDatabase) this.receiver;
                 // Rethrows a failure passed in on resumption before the database is touched.
                 kotlin.ResultKt.throwOnFailure(object);
                 app.database.DatabaseQuery queries = database.cardQueries;
@@ -99,7 +99,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
                 return queryResult;
             }
             case 1: {
-                AppDatabase database = (AppDatabase) this.result;
+                AppDatabase database = (AppDatabase) this.receiver;
                 kotlin.ResultKt.throwOnFailure(object);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 QueryResult queryResult = queries.driver.execute(-981191375, "UPDATE Card\n    SET name = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 0));
@@ -107,7 +107,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
                 return queryResult;
             }
             case 2: {
-                AppDatabase database = (AppDatabase) this.result;
+                AppDatabase database = (AppDatabase) this.receiver;
                 kotlin.ResultKt.throwOnFailure(object);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 QueryResult queryResult = queries.driver.execute(-981008429, "UPDATE Card\n    SET text = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 3));
@@ -115,7 +115,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
                 return queryResult;
             }
             default: {
-                AppDatabase database = (AppDatabase) this.result;
+                AppDatabase database = (AppDatabase) this.receiver;
                 kotlin.ResultKt.throwOnFailure(object);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 QueryResult queryResult = queries.driver.execute(1307781968, "UPDATE Card\n    SET textColor = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 2));

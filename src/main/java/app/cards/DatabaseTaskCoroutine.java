@@ -34,12 +34,12 @@ public final class DatabaseTaskCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         switch (this.task) {
             case 0: {
-                AppDatabase cardQueries = (AppDatabase) this.receiver;
+                AppDatabase database = (AppDatabase) this.receiver;
                 // Rethrows any failure passed in on resumption, before the database is touched.
                 ResultKt.throwOnFailure(obj);
-                DatabaseQuery helper = cardQueries.cardQueries;
+                DatabaseQuery queries = database.cardQueries;
                 String[] tables = {"Card"};
-                SqlDriver queryDriver = helper.driver;
+                SqlDriver queryDriver = queries.driver;
                 TableChangeListener mapper = new TableChangeListener(28);
                 // Counts the rows of Card. executeAsOne expects exactly one result row.
                 return QueryKt.Query(-1746628143, tables, queryDriver, "Card.sq", "countCards", "SELECT COUNT(_id) FROM Card", mapper).executeAsOne();

@@ -12,7 +12,7 @@ import app.database.AppDatabase;
  */
 public final class UpdateCardMediaFileAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public Object scope;
+    public Object receiver;
     public final String mediaFile;
     public final String mediaType;
     public final long cardId;
@@ -34,25 +34,25 @@ public final class UpdateCardMediaFileAction extends kotlin.coroutines.jvm.inter
         // Each invocation gets a fresh copy that carries the database, so a stored instance can be
         // run more than once.
         UpdateCardMediaFileAction action = new UpdateCardMediaFileAction(mediaFile, mediaType, cardId, completion);
-        action.scope = value;
+        action.receiver = value;
         return action;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        AppDatabase db = (AppDatabase) scope;
+        AppDatabase db = (AppDatabase) receiver;
         kotlin.ResultKt.throwOnFailure(value);
-        DatabaseQuery database = db.cardQueries;
+        DatabaseQuery queries = db.cardQueries;
         // The operation id identifies this prepared statement for caching and for notifying
         // listeners of this query.
         int opId = -352974338;
 
-        QueryResult updateCard = database.driver.execute(opId,
+        QueryResult updateCard = queries.driver.execute(opId,
             "UPDATE Card\n    SET mediaFile = ?, mediaType = ?\n    WHERE _id = ?", 3,
             new CardStatementBinder(mediaFile, mediaType, cardId));
         // Notifies observers of the card queries that change, so lists built from those queries
         // reload after the update.
-        database.notifyTables(opId, new TableChangeListener(7));
+        queries.notifyTables(opId, new TableChangeListener(7));
 
         return updateCard;
     }

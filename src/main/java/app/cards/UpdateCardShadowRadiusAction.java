@@ -11,7 +11,7 @@ import app.database.AppDatabase;
  */
 public final class UpdateCardShadowRadiusAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public Object scope;
+    public Object receiver;
     public final long shadowRadius;
     public final long cardId;
 
@@ -31,24 +31,24 @@ public final class UpdateCardShadowRadiusAction extends kotlin.coroutines.jvm.in
         // A fresh copy per invocation carries the database scope, so the stored action stays
         // reusable.
         UpdateCardShadowRadiusAction action = new UpdateCardShadowRadiusAction(shadowRadius, cardId, completion);
-        action.scope = value;
+        action.receiver = value;
         return action;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        AppDatabase db = (AppDatabase) scope;
+        AppDatabase db = (AppDatabase) receiver;
         kotlin.ResultKt.throwOnFailure(value);
-        DatabaseQuery database = db.cardQueries;
+        DatabaseQuery queries = db.cardQueries;
         // The radius is stored as a whole number here; CardItem reads it back as a float.
         Long shadowRadiusVal = Long.valueOf(shadowRadius);
         int opId = -239653256;
 
-        QueryResult updateCard = database.driver.execute(opId,
+        QueryResult updateCard = queries.driver.execute(opId,
             "UPDATE Card\n    SET shadowRadius = ?\n    WHERE _id = ?", 2,
             new CardFieldBinder(shadowRadiusVal, cardId, 0));
         // Notifies the card queries tied to this update so observers reload the changed radius.
-        database.notifyTables(opId, new TableChangeListener(3));
+        queries.notifyTables(opId, new TableChangeListener(3));
 
         return updateCard;
     }

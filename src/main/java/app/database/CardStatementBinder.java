@@ -6,21 +6,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds one card's displayOrder, text and mediaFile to a statement. Which constructor was used
- * fixes the parameter positions, so it must match the SQL this binder is paired with.
+ * Binds an id and two strings to a statement (a card's mediaFile, mediaType and _id; a Property
+ * row's logId, key and value). Which constructor was used fixes the parameter positions, so it must
+ * match the SQL this binder is paired with.
  */
 public final class CardStatementBinder implements Function1 {
     // Selects the parameter layout: 0 binds the strings first, 1 binds the long first.
     public final int kind;
-    public final long displayOrder;
-    public final String text;
-    public final String mediaFile;
+    public final long id;
+    public final String first;
+    public final String second;
 
-    public CardStatementBinder(long displayOrder, String text, String mediaFile) {
+    public CardStatementBinder(long id, String first, String second) {
         this.kind = 1;
-        this.displayOrder = displayOrder;
-        this.text = text;
-        this.mediaFile = mediaFile;
+        this.id = id;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -29,16 +30,16 @@ public final class CardStatementBinder implements Function1 {
             case 0:
                 SqlPreparedStatement statement = (SqlPreparedStatement) obj;
                 Intrinsics.checkNotNullParameter(statement, "$this$execute");
-                statement.bindString(0, this.text);
-                statement.bindString(1, this.mediaFile);
-                statement.bindLong(2, this.displayOrder);
+                statement.bindString(0, this.first);
+                statement.bindString(1, this.second);
+                statement.bindLong(2, this.id);
                 return Unit.INSTANCE;
             default:
                 SqlPreparedStatement longFirstStatement = (SqlPreparedStatement) obj;
                 Intrinsics.checkNotNullParameter(longFirstStatement, "$this$execute");
-                longFirstStatement.bindLong(0, this.displayOrder);
-                longFirstStatement.bindString(1, this.text);
-                longFirstStatement.bindString(2, this.mediaFile);
+                longFirstStatement.bindLong(0, this.id);
+                longFirstStatement.bindString(1, this.first);
+                longFirstStatement.bindString(2, this.second);
                 return Unit.INSTANCE;
         }
     }
@@ -46,10 +47,10 @@ public final class CardStatementBinder implements Function1 {
     /**
      * Argument order mirrors binding order: strings first, so kind is 0.
      */
-    public CardStatementBinder(String text, String mediaFile, long displayOrder) {
+    public CardStatementBinder(String first, String second, long id) {
         this.kind = 0;
-        this.text = text;
-        this.mediaFile = mediaFile;
-        this.displayOrder = displayOrder;
+        this.first = first;
+        this.second = second;
+        this.id = id;
     }
 }
