@@ -51,9 +51,9 @@ public final class SafeCallCoroutine extends SuspendLambda implements Function2<
   }
 
   @Override
-  public final Object invokeSuspend(Object continuation) {
+  public final Object invokeSuspend(Object result) {
     final boolean logErrors = this.logErrors;
-    ResultKt.throwOnFailure(continuation);
+    ResultKt.throwOnFailure(result);
     // Tags this thread's socket traffic with tag 1 for TrafficStats. The tag is not cleared
     // afterwards.
     TrafficStats.setThreadStatsTag(1);

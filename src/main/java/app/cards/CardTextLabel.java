@@ -11,16 +11,15 @@ public final class CardTextLabel implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppContainer editor;
 
-    public CardTextLabel(AppContainer editor, int i) {
-        this.kind = i;
+    public CardTextLabel(AppContainer editor, int kind) {
+        this.kind = kind;
         this.editor = editor;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         AppContainer editor = this.editor;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return "text: " + ((CardEntity) editor.card);
             case 1:

@@ -27,19 +27,18 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
     public final int caseIndex;
     public final String value;
     public final long cardId;
-    public CardUpdateLambda(String string, long cardId, Continuation continuation, int caseIndex) {
+    public CardUpdateLambda(String value, long cardId, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
-        this.value = string;
+        this.value = value;
         this.cardId = cardId;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        int n = this.caseIndex;
-        AppDatabase database = (AppDatabase) object;
-        Continuation continuation = (Continuation) object2;
-        switch (n) {
+    public final Object invoke(Object receiver, Object completion) {
+        AppDatabase database = (AppDatabase) receiver;
+        Continuation continuation = (Continuation) completion;
+        switch (this.caseIndex) {
             case 0:
                 // Each call builds a fresh instance holding the database, so this instance can be
                 // invoked again.
@@ -54,40 +53,40 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         // Copies value and cardId and keeps the case. Any index above 2 becomes 3, which still
         // selects textColor.
         switch (this.caseIndex) {
             case 0: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 0);
-                cardUpdateLambda.receiver = object;
+                cardUpdateLambda.receiver = receiver;
                 return cardUpdateLambda;
             }
             case 1: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 1);
-                cardUpdateLambda.receiver = object;
+                cardUpdateLambda.receiver = receiver;
                 return cardUpdateLambda;
             }
             case 2: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 2);
-                cardUpdateLambda.receiver = object;
+                cardUpdateLambda.receiver = receiver;
                 return cardUpdateLambda;
             }
             default: {
                 CardUpdateLambda cardUpdateLambda = new CardUpdateLambda(this.value, this.cardId, continuation, 3);
-                cardUpdateLambda.receiver = object;
+                cardUpdateLambda.receiver = receiver;
                 return cardUpdateLambda;
             }
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
+    public final Object invokeSuspend(Object result) {
         switch (this.caseIndex) {
             case 0: {
                 AppDatabase database = (AppDatabase) this.receiver;
                 // Rethrows a failure passed in on resumption before the database is touched.
-                kotlin.ResultKt.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 // execute and i take the same identifier for this statement, so change both
                 // together. The last CardUpdateArgs argument differs per case and stays paired
@@ -100,7 +99,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
             }
             case 1: {
                 AppDatabase database = (AppDatabase) this.receiver;
-                kotlin.ResultKt.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 QueryResult queryResult = queries.driver.execute(-981191375, "UPDATE Card\n    SET name = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 0));
                 queries.notifyTables(-981191375, new TableChangeListener(1));
@@ -108,7 +107,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
             }
             case 2: {
                 AppDatabase database = (AppDatabase) this.receiver;
-                kotlin.ResultKt.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 QueryResult queryResult = queries.driver.execute(-981008429, "UPDATE Card\n    SET text = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 3));
                 queries.notifyTables(-981008429, new TableChangeListener(8));
@@ -116,7 +115,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
             }
             default: {
                 AppDatabase database = (AppDatabase) this.receiver;
-                kotlin.ResultKt.throwOnFailure(object);
+                kotlin.ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = database.cardQueries;
                 QueryResult queryResult = queries.driver.execute(1307781968, "UPDATE Card\n    SET textColor = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 2));
                 queries.notifyTables(1307781968, new TableChangeListener(4));

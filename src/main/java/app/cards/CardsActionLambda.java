@@ -47,10 +47,9 @@ public final class CardsActionLambda implements Function1 {
     public final Object invoke(Object object) {
         // Type 0 receives the product map, type 1 a CardsState, and any other type handles the
         // unlimited-history pill click.
-        int type = this.type;
         Unit unit = Unit.INSTANCE;
         CardsFragment it = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 Map map = (Map) object;
                 View premiumButton = it.getBinding().premiumButton;

@@ -37,15 +37,13 @@ public final class CardsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Type 0 opens the premium dialog, type 1 goes to settings, and any other type opens the
         // editor for a new card.
-        int n = this.type;
-        CardsFragment it = this.fragment;
-        switch (n) {
+        switch (this.type) {
             default: {
                 TelemetryProvider.getInstance().logMessage("CardsFragment", "cardsFabCreate", "Create Button Clicked", null);
                 // The dialog is kept in editorDialog. showCard, which takes a long id, and
                 // RefreshAction type 1 are passed in as callbacks.
-                AppContainer appContainer = new AppContainer(it.requireActivity(), it.getCardsRepository(), null, new ShowCardReference(1, it, CardsFragment.class, "showCard", "showCard(J)V", 0, 0, 3), null, new RefreshAction(it, 1), null);
-                it.editorDialog = appContainer.show();
+                AppContainer appContainer = new AppContainer(fragment.requireActivity(), fragment.getCardsRepository(), null, new ShowCardReference(1, fragment, CardsFragment.class, "showCard", "showCard(J)V", 0, 0, 3), null, new RefreshAction(fragment, 1), null);
+                fragment.editorDialog = appContainer.show();
                 break;
             }
             case 1: {
@@ -53,7 +51,7 @@ public final class CardsClickListener implements View.OnClickListener {
                 NavOptions navOptions = (NavOptions) MainActivity.navOptions.getValue();
                 try {
                     // The shared navOptions value is passed to this navigation call.
-                    NavHostFragment.findNavController(it).navigate(R.id.mainSettingsFragmentDest, null, navOptions);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.mainSettingsFragmentDest, null, navOptions);
                 }
                 catch (Throwable throwable) {
                     TelemetryProvider.getInstance().recordError("NavigationExtensions", "navigateCatchAll", throwable, false, null);
@@ -65,7 +63,7 @@ public final class CardsClickListener implements View.OnClickListener {
             }
             case 0: {
                 TelemetryProvider.getInstance().logMessage("CardsFragment", "cardsPremiumButton", "Premium Dialog Shown", MapsKt.mapOf(TuplesKt.to("From", "Premium Button")));
-                BaseActivity activity = (BaseActivity) it.getActivity();
+                BaseActivity activity = (BaseActivity) fragment.getActivity();
                 // No dialog is shown when the fragment has no activity.
                 if (activity != null) {
                     PurchaseDialogs.showPurchaseDialog(activity, null, null, 15);

@@ -35,10 +35,9 @@ public final class ColorButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int initialColor;
-        int variant = this.variant;
         AppContainer appContainer = this.container;
         EditorBindings bindings = this.bindings;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "editorBackgroundColor", "Background Color Button Clicked", null);
                 // The button's tint is taken as the card's current color. Without a tint, the

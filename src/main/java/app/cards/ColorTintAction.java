@@ -33,9 +33,8 @@ public final class ColorTintAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int variant = this.variant;
         long cardId = this.cardId;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 ColorStateList textTint = ColorStateList.valueOf(this.color);
                 View view = this.bindings.textColorButton;

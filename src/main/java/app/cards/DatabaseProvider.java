@@ -15,16 +15,15 @@ public final class DatabaseProvider implements Function0 {
     public final int kind;
     public final CardStore databaseModule;
 
-    public DatabaseProvider(CardStore databaseModule, int i) {
-        this.kind = i;
+    public DatabaseProvider(CardStore databaseModule, int kind) {
+        this.kind = kind;
         this.databaseModule = databaseModule;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         CardStore module = this.databaseModule;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return (AppDatabase) module.cardQueries.getValue();
             case 1: {

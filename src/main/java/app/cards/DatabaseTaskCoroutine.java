@@ -31,12 +31,12 @@ public final class DatabaseTaskCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         switch (this.task) {
             case 0: {
                 AppDatabase database = (AppDatabase) this.receiver;
                 // Rethrows any failure passed in on resumption, before the database is touched.
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 DatabaseQuery queries = database.cardQueries;
                 String[] tables = {"Card"};
                 SqlDriver queryDriver = queries.driver;
@@ -46,11 +46,11 @@ public final class DatabaseTaskCoroutine extends SuspendLambda implements Functi
             }
             default: {
                 AppDatabase db = (AppDatabase) this.receiver;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 TelemetryQueries storageQueries = db.storageQueries;
                 // The transaction result is not used. Listeners are notified, and then VACUUM runs
                 // after the transaction, since SQLite rejects it inside one.
-                QueryResult result = (QueryResult) storageQueries.transactionWithResult(false, new LogQueryAction(storageQueries, 0));
+                QueryResult transactionResult = (QueryResult) storageQueries.transactionWithResult(false, new LogQueryAction(storageQueries, 0));
                 storageQueries.notifyTables(1768611204, new TableChangeListener(31));
                 return db.storageQueries.driver.execute(870276327, "VACUUM", 0, null);
             }
@@ -58,28 +58,28 @@ public final class DatabaseTaskCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object receiver, Object continuation) {
         switch (this.task) {
             case 0:
                 // Every invocation builds a fresh instance through create, so receiver is never
                 // shared between calls.
-                return ((DatabaseTaskCoroutine) create((AppDatabase) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DatabaseTaskCoroutine) create((AppDatabase) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DatabaseTaskCoroutine) create((AppDatabase) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DatabaseTaskCoroutine) create((AppDatabase) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object receiver, Continuation completion) {
         switch (this.task) {
             case 0: {
                 DatabaseTaskCoroutine db = new DatabaseTaskCoroutine(2, completion, 0);
-                db.receiver = obj;
+                db.receiver = receiver;
                 return db;
             }
             default: {
                 DatabaseTaskCoroutine db = new DatabaseTaskCoroutine(2, completion, 1);
-                db.receiver = obj;
+                db.receiver = receiver;
                 return db;
             }
         }

@@ -30,11 +30,10 @@ public final class HideSpinnerLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        int n = this.caseIndex;
-        CoroutineScope scope = (CoroutineScope) object;
-        Continuation continuation = (Continuation) object2;
-        switch (n) {
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
+        switch (this.caseIndex) {
             case 0: {
                 // invokeSuspend here never suspends, so its result is ignored and Unit is
                 // returned.
@@ -53,9 +52,8 @@ public final class HideSpinnerLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation) {
-        int n = this.caseIndex;
-        switch (n) {
+    public final Continuation create(Object receiver, Continuation continuation) {
+        switch (this.caseIndex) {
             default:
                 // Any index other than 0 becomes 1.
                 return new HideSpinnerLambda(this.editor, continuation, 1);
@@ -65,21 +63,20 @@ public final class HideSpinnerLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object object) {
-        int n = this.caseIndex;
+    public final Object invokeSuspend(Object result) {
         Unit voidResult = Unit.INSTANCE;
-        switch (n) {
+        switch (this.caseIndex) {
             default: {
                 // A failed resume is rethrown before the view is touched. GONE (8) also frees the
                 // spinner's layout space.
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
                 View editorSpinner = this.editor.editorSpinner;
                 Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
                 editorSpinner.setVisibility(8);
                 return voidResult;
             }
             case 0: {
-                ResultKt.throwOnFailure(object);
+                ResultKt.throwOnFailure(result);
                 View editorSpinner = this.editor.editorSpinner;
                 Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
                 editorSpinner.setVisibility(8);

@@ -61,12 +61,10 @@ public final class InfoCardsProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-
         Unit unit = Unit.INSTANCE;
         InfoCardsProvider noAction = null;
         AppContainer container = deps;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 // The intro card appears only when IntroCardCheck passes for the repository; its
                 // content is built later by kind 4, only if shown.

@@ -9,10 +9,10 @@ public final class LogMessage implements kotlin.jvm.functions.Function0 {
     public final long first;
     public final long second;
 
-    public LogMessage(long j, long j2, int i) {
-        this.kind = i;
-        this.first = j;
-        this.second = j2;
+    public LogMessage(long first, long second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

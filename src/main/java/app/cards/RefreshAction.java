@@ -38,10 +38,9 @@ public final class RefreshAction implements Function0 {
     public final Object invoke() {
         // One Function0 serves many fragment callbacks. type picks the action, and types 3, 4, 5
         // and 8 return a value instead of VoidResult.
-        int type = this.type;
         Unit unit = Unit.INSTANCE;
         CardsFragment it = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 // Types 0, 1 and 9 all launch documentLauncher with the same input.
                 it.documentLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());

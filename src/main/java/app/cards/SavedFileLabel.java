@@ -10,17 +10,16 @@ public final class SavedFileLabel implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final File file;
 
-    public SavedFileLabel(File file, int i) {
-        this.kind = i;
+    public SavedFileLabel(File file, int kind) {
+        this.kind = kind;
         this.file = file;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         File file = this.file;
         String name;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 name = file.getName();
                 break;

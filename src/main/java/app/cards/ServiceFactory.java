@@ -34,15 +34,14 @@ import telemetry.TelemetryProvider;
 public final class ServiceFactory implements Function0 {
     public final int kind;
 
-    public ServiceFactory(int i) {
-        this.kind = i;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kinds 0–2, 20 and 21 only log a paywall or trial event and return the no-result
                 // value.

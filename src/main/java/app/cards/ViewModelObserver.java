@@ -8,8 +8,8 @@ public final class ViewModelObserver implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final CardsViewModel viewModel;
 
-    public ViewModelObserver(CardsViewModel viewModel, int i) {
-        this.kind = i;
+    public ViewModelObserver(CardsViewModel viewModel, int kind) {
+        this.kind = kind;
         this.viewModel = viewModel;
     }
 

@@ -55,29 +55,29 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           // Library code that R8 merged into this class; it stays out of the build (see README).
           19 -> throw UnsupportedOperationException()
           18 -> {
-            val pair = p1 as SqlPreparedStatement
-            val h = captured as CardInsertQuery
-            pair.bindString(0, h.name)
-            pair.bindString(1, h.text)
-            pair.bindString(2, h.textColor)
-            pair.bindString(3, h.backgroundColor)
-            pair.bindString(4, h.mediaFile)
-            pair.bindLong(5, h.shadowRadius)
+            val statement = p1 as SqlPreparedStatement
+            val insert = captured as CardInsertQuery
+            statement.bindString(0, insert.name)
+            statement.bindString(1, insert.text)
+            statement.bindString(2, insert.textColor)
+            statement.bindString(3, insert.backgroundColor)
+            statement.bindString(4, insert.mediaFile)
+            statement.bindLong(5, insert.shadowRadius)
             // Position 6 is always bound to null here.
-            pair.bindLong(6, null)
-            pair.bindString(7, h.mediaType)
+            statement.bindLong(6, null)
+            statement.bindString(7, insert.mediaType)
             Unit
           }
           17 -> {
-            val pair = p1 as SqlPreparedStatement
-            val g = captured as CardQuery
-            pair.bindLong(0, g.id)
+            val statement = p1 as SqlPreparedStatement
+            val query = captured as CardQuery
+            statement.bindLong(0, query.id)
             Unit
           }
           16 -> {
-            val pair = p1 as SqlPreparedStatement
-            val g = captured as CardQuery
-            pair.bindLong(0, g.id)
+            val statement = p1 as SqlPreparedStatement
+            val query = captured as CardQuery
+            statement.bindLong(0, query.id)
             Unit
           }
           15 -> {
@@ -165,23 +165,23 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             Unit
           }
           10 -> {
-            val uiState = p1 as Product
-            val c = captured as ProductViewBinding
+            val product = p1 as Product
+            val productBinding = captured as ProductViewBinding
             // 0 is VISIBLE and 8 is GONE: a view without content takes no space.
-            c.title.setVisibility(if (uiState.title != null) 0 else 8)
-            c.title.setText(
-                uiState.title?.let { c.title.getContext().getString(it) })
-            c.subtitle.setVisibility(if (uiState.description != null) 0 else 8)
-            c.subtitle.setText(
-                uiState.description?.let {
+            productBinding.title.setVisibility(if (product.title != null) 0 else 8)
+            productBinding.title.setText(
+                product.title?.let { productBinding.title.getContext().getString(it) })
+            productBinding.subtitle.setVisibility(if (product.description != null) 0 else 8)
+            productBinding.subtitle.setText(
+                product.description?.let {
                   // The subtitle id is narrowed with toInt before lookup.
-                  c.subtitle.getContext().getString(it.toInt())
+                  productBinding.subtitle.getContext().getString(it.toInt())
                 })
-            c.features.setVisibility(if (uiState.entitlements.isEmpty()) 8 else 0)
+            productBinding.features.setVisibility(if (product.entitlements.isEmpty()) 8 else 0)
             // Each feature gets a bullet; ["A", "B"] becomes "•  A\n•  B".
-            c.features.setText(
-                uiState.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))
-            c.productButton.setProduct(uiState)
+            productBinding.features.setText(
+                product.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))
+            productBinding.productButton.setProduct(product)
             Unit
           }
           9 -> {
@@ -199,25 +199,25 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           5 -> throw UnsupportedOperationException()
           4 -> (captured as LogEvent).invoke()
           3 -> {
-            val bodyMention = p1 as SqlCursor
-            var ref = captured as ExecutableQuery<*>
+            val cursor = p1 as SqlCursor
+            var query = captured as ExecutableQuery<*>
             val list = ArrayList<Any?>()
-            while (bodyMention.next().value) {
-              list.add(ref.mapper.invoke(bodyMention))
+            while (cursor.next().value) {
+              list.add(query.mapper.invoke(cursor))
             }
             QueryResult.Value(list)
           }
           2 -> {
-            val bodyMention = p1 as SqlCursor
-            var ref = captured as ExecutableQuery<*>
-            if (bodyMention.next().value) {
-              val obj = ref.mapper.invoke(bodyMention)
+            val cursor = p1 as SqlCursor
+            var query = captured as ExecutableQuery<*>
+            if (cursor.next().value) {
+              val row = query.mapper.invoke(cursor)
               // Reading past the first row detects extra rows, so 1 row passes and 2 rows fail.
-              if (bodyMention.next().value) {
+              if (cursor.next().value) {
                 throw IllegalStateException(
-                    ("ResultSet returned more than 1 row for $ref").toString())
+                    ("ResultSet returned more than 1 row for $query").toString())
               } else {
-                QueryResult.Value(obj)
+                QueryResult.Value(row)
               }
             } else {
               QueryResult.Value(null)
@@ -228,9 +228,9 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           // Library code that R8 merged into this class; it stays out of the build (see README).
           0 -> throw UnsupportedOperationException()
           else -> {
-            val pair = p1 as SqlPreparedStatement
-            val g = captured as CardQuery
-            pair.bindLong(0, g.id)
+            val statement = p1 as SqlPreparedStatement
+            val query = captured as CardQuery
+            statement.bindLong(0, query.id)
             Unit
           }
         }
@@ -238,5 +238,5 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
   /**
    * Builds case 13; the second argument is not kept.
    */
-  constructor(b: Mutex, other: CancellableContinuation<*>) : this(13, b)
+  constructor(mutex: Mutex, other: CancellableContinuation<*>) : this(13, mutex)
 }

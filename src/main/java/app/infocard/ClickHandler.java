@@ -35,23 +35,23 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             // Kind 0 dismisses an info card through its binder factory.
             case 0:
-                ((InfoCardItem) obj).binderFactory.release();
+                ((InfoCardItem) target).binderFactory.release();
                 return;
             case 1:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 return;
             case 2:
               // Library code that R8 merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 3:
-                ((Runnable) obj).run();
+                ((Runnable) target).run();
                 return;
             case 4:
-                Context context = (Context) obj;
+                Context context = (Context) target;
                 // Navigates back only when the activity hosts a fragment with a router; otherwise
                 // the click is silently ignored.
                 Fragment fragmentIfAvailable = ((BaseActivity) context).getSupportFragmentManager().getPrimaryNavigationFragment();
@@ -76,13 +76,13 @@ public final class ClickHandler implements View.OnClickListener {
             // Any other kind is treated as the editor's pick-image button; the click is logged
             // even when no handler is set.
             default:
-                AppContainer appContainer = (AppContainer) obj;
+                AppContainer appContainer = (AppContainer) target;
                 Telemetry telemetry = TelemetryProvider.getInstance();
                 Preferences preferences = Telemetry.prefs;
                 telemetry.logMessage("EditorBottomSheet", "editorPickImage", "Pick Image Button Clicked", null);
-                Function0 releasable = (Function0) appContainer.onPickImage;
-                if (releasable != null) {
-                    releasable.invoke();
+                Function0 onPickImage = (Function0) appContainer.onPickImage;
+                if (onPickImage != null) {
+                    onPickImage.invoke();
                     return;
                 }
                 return;

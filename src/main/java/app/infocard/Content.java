@@ -63,20 +63,20 @@ public final class Content {
         String title = this.title;
         // Nulls hash as 0 so the result agrees with the null-tolerant equals.
         int hashCode = (title == null ? 0 : title.hashCode()) * 31;
-        String str = this.description;
+        String description = this.description;
         int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        List list = this.tips;
-        int hashCode3 = (hashCode2 + (list == null ? 0 : list.hashCode())) * 31;
-        View view = this.customView;
-        int hashCode4 = (hashCode3 + (view == null ? 0 : view.hashCode())) * 31;
-        List list2 = this.actions;
-        int hashCode5 = (((hashCode4 + (list2 == null ? 0 : list2.hashCode())) * 31) + Integer.hashCode(this.columnSpan)) * 31;
-        Function0 releasable = this.onCardClicked;
-        int hashCode6 = (hashCode5 + (releasable == null ? 0 : releasable.hashCode())) * 31;
-        Function0 releasable2 = this.onDismiss;
-        if (releasable2 != null) {
-            i = releasable2.hashCode();
+        int hashCode2 = (hashCode + (description == null ? 0 : description.hashCode())) * 31;
+        List tips = this.tips;
+        int hashCode3 = (hashCode2 + (tips == null ? 0 : tips.hashCode())) * 31;
+        View customView = this.customView;
+        int hashCode4 = (hashCode3 + (customView == null ? 0 : customView.hashCode())) * 31;
+        List actions = this.actions;
+        int hashCode5 = (((hashCode4 + (actions == null ? 0 : actions.hashCode())) * 31) + Integer.hashCode(this.columnSpan)) * 31;
+        Function0 onCardClicked = this.onCardClicked;
+        int hashCode6 = (hashCode5 + (onCardClicked == null ? 0 : onCardClicked.hashCode())) * 31;
+        Function0 onDismiss = this.onDismiss;
+        if (onDismiss != null) {
+            i = onDismiss.hashCode();
         }
         return hashCode6 + i;
     }

@@ -47,9 +47,9 @@ public final class InfoCardItem extends BindingItem {
     public final Function0 dismissListener;
     public final DispatchLambda binderFactory;
 
-    public InfoCardItem(Content content2, ShutdownAction shutdownAction) {
-        Intrinsics.checkNotNullParameter(content2, "content");
-        this.content = content2;
+    public InfoCardItem(Content content, ShutdownAction shutdownAction) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.content = content;
         this.dismissListener = shutdownAction;
         this.binderFactory = new DispatchLambda(2, this);
     }
@@ -63,107 +63,107 @@ public final class InfoCardItem extends BindingItem {
     public final void bind(ViewBinding viewBinding) {
         ViewInfoCardBinding infoBinding = (ViewInfoCardBinding) viewBinding;
         Intrinsics.checkNotNullParameter(infoBinding, "viewBinding");
-        View view = infoBinding.dismiss;
-        TextView textView = infoBinding.message;
-        TextView textView2 = infoBinding.title;
-        LinearLayout linearLayout = infoBinding.actions;
-        FrameLayout frameLayout = infoBinding.customView;
-        LinearLayout linearLayout2 = infoBinding.tips;
-        View view2 = infoBinding.root;
-        Content content2 = this.content;
-        int i = content2.columnSpan;
-        String str = content2.title;
+        View dismissView = infoBinding.dismiss;
+        TextView messageView = infoBinding.message;
+        TextView titleView = infoBinding.title;
+        LinearLayout actionsLayout = infoBinding.actions;
+        FrameLayout customViewFrame = infoBinding.customView;
+        LinearLayout tipsLayout = infoBinding.tips;
+        View root = infoBinding.root;
+        Content content = this.content;
+        int columnSpan = content.columnSpan;
+        String title = content.title;
         // Any span other than 1 makes the card fill the whole grid row; spans are not counted
         // further.
-        if (i != 1) {
-            ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+        if (columnSpan != 1) {
+            ViewGroup.LayoutParams layoutParams = root.getLayoutParams();
             StaggeredGridLayoutManager.LayoutParams gridParams = layoutParams instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) layoutParams : null;
             if (gridParams != null) {
                 gridParams.setFullSpan(true);
             }
-        } else if (view2.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) view2.getLayoutParams()).setFullSpan(false);
+        } else if (root.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) root.getLayoutParams()).setFullSpan(false);
         }
-        Function0 releasable = content2.onDismiss;
-        List list = content2.actions;
-        List list2 = content2.tips;
-        String str2 = content2.description;
-        View view3 = content2.customView;
-        textView2.setVisibility(0);
-        textView2.setText(str);
-        textView.setVisibility(str2 != null ? 0 : 8);
-        if (str2 != null) {
-            textView.setText(str2);
+        Function0 onDismiss = content.onDismiss;
+        List actions = content.actions;
+        List tips = content.tips;
+        String description = content.description;
+        View customView = content.customView;
+        titleView.setVisibility(0);
+        titleView.setText(title);
+        messageView.setVisibility(description != null ? 0 : 8);
+        if (description != null) {
+            messageView.setText(description);
         }
         // Views are recycled, so every container is cleared before refilling to avoid keeping
         // children from a previous card.
-        linearLayout2.removeAllViews();
-        linearLayout2.setVisibility((list2 == null || list2.isEmpty()) ? 8 : 0);
-        if (list2 != null) {
-            Iterator it = list2.iterator();
+        tipsLayout.removeAllViews();
+        tipsLayout.setVisibility((tips == null || tips.isEmpty()) ? 8 : 0);
+        if (tips != null) {
+            Iterator it = tips.iterator();
             while (it.hasNext()) {
                 Tip tip = (Tip) it.next();
-                View inflate = LayoutInflater.from(view2.getContext()).inflate(R.layout.view_tip, null, false);
-                int i2 = R.id.tip_icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.tip_icon);
-                if (imageView != null) {
-                    i2 = R.id.tip_text;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tip_text);
-                    if (textView3 != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        textView3.setText(tip.text);
-                        imageView.setImageResource(tip.iconRes);
-                        linearLayout2.addView(constraintLayout);
+                View tipView = LayoutInflater.from(root.getContext()).inflate(R.layout.view_tip, null, false);
+                int tipViewId = R.id.tip_icon;
+                ImageView tipIcon = (ImageView) ViewBindings.findChildViewById(tipView, R.id.tip_icon);
+                if (tipIcon != null) {
+                    tipViewId = R.id.tip_text;
+                    TextView tipText = (TextView) ViewBindings.findChildViewById(tipView, R.id.tip_text);
+                    if (tipText != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) tipView;
+                        tipText.setText(tip.text);
+                        tipIcon.setImageResource(tip.iconRes);
+                        tipsLayout.addView(constraintLayout);
                         continue;
                     }
                 }
-                // Reports which required child was missing from the tip layout; i2 holds the last
+                // Reports which required child was missing from the tip layout; tipViewId holds the last
                 // id looked up.
-                String resourceName = inflate.getResources().getResourceName(i2);
+                String resourceName = tipView.getResources().getResourceName(tipViewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        frameLayout.removeAllViews();
+        customViewFrame.removeAllViews();
         int i3 = 8;
-        if (view3 != null) {
+        if (customView != null) {
             i3 = 0;
         }
-        frameLayout.setVisibility(i3);
-        if (view3 != null) {
+        customViewFrame.setVisibility(i3);
+        if (customView != null) {
             // A view can have only one parent, so the custom view is detached from any earlier
             // card before being added here.
-            AppUtils.removeFromParent(view3);
-            frameLayout.removeAllViews();
-            frameLayout.addView(view3);
+            AppUtils.removeFromParent(customView);
+            customViewFrame.removeAllViews();
+            customViewFrame.addView(customView);
         }
-        linearLayout.setVisibility((list == null || list.isEmpty()) ? 8 : 0);
-        linearLayout.removeAllViews();
-        if (list != null) {
-            Iterator it2 = list.iterator();
+        actionsLayout.setVisibility((actions == null || actions.isEmpty()) ? 8 : 0);
+        actionsLayout.removeAllViews();
+        if (actions != null) {
+            Iterator it2 = actions.iterator();
             while (it2.hasNext()) {
                 Action action = (Action) it2.next();
                 // Ordinal 0 is PRIMARY and 1 is SECONDARY; adding a Priority value without a
                 // branch here throws.
                 int ordinal = action.priority.ordinal();
                 if (ordinal == 0) {
-                    View inflate2 = LayoutInflater.from(view2.getContext()).inflate(R.layout.view_primary_button, (ViewGroup) null, false);
-                    if (inflate2 != null) {
-                        MaterialButton materialButton = (MaterialButton) inflate2;
+                    View primaryButton = LayoutInflater.from(root.getContext()).inflate(R.layout.view_primary_button, (ViewGroup) null, false);
+                    if (primaryButton != null) {
+                        MaterialButton materialButton = (MaterialButton) primaryButton;
                         materialButton.setText(action.title);
                         // Wrapping in MultiClickListener lets the click reach both the action and
                         // this item.
                         materialButton.setOnClickListener(new MultiClickListener(2, action, this));
-                        linearLayout.addView(materialButton);
+                        actionsLayout.addView(materialButton);
                     } else {
                         throw new NullPointerException("rootView");
                     }
                 } else if (ordinal == 1) {
-                    View inflate3 = LayoutInflater.from(view2.getContext()).inflate(R.layout.view_secondary_button, (ViewGroup) null, false);
-                    if (inflate3 != null) {
-                        MaterialButton materialButton2 = (MaterialButton) inflate3;
+                    View secondaryButton = LayoutInflater.from(root.getContext()).inflate(R.layout.view_secondary_button, (ViewGroup) null, false);
+                    if (secondaryButton != null) {
+                        MaterialButton materialButton2 = (MaterialButton) secondaryButton;
                         materialButton2.setText(action.title);
                         materialButton2.setOnClickListener(new MultiClickListener(2, action, this));
-                        linearLayout.addView(materialButton2);
+                        actionsLayout.addView(materialButton2);
                     } else {
                         throw new NullPointerException("rootView");
                     }
@@ -174,17 +174,17 @@ public final class InfoCardItem extends BindingItem {
         }
         // The dismiss control shows only when Content supplies onDismiss, but the click goes
         // through binderFactory rather than calling onDismiss directly.
-        view.setVisibility(releasable != null ? 0 : 8);
-        if (releasable != null) {
-            view.setOnClickListener(new ClickHandler(0, this));
+        dismissView.setVisibility(onDismiss != null ? 0 : 8);
+        if (onDismiss != null) {
+            dismissView.setOnClickListener(new ClickHandler(0, this));
         }
-        Function0 releasable2 = content2.onCardClicked;
+        Function0 onCardClicked = content.onCardClicked;
         // Without onCardClicked the listener is cleared, so a recycled view drops a previous card's
         // listener.
-        if (releasable2 != null) {
-            view2.setOnClickListener(new ClickHandler(1, releasable2));
+        if (onCardClicked != null) {
+            root.setOnClickListener(new ClickHandler(1, onCardClicked));
         } else {
-            view2.setOnClickListener(null);
+            root.setOnClickListener(null);
         }
     }
 

@@ -22,10 +22,10 @@ public final class OneLineItem extends BindingItem {
     public final ActionDispatcher onItemClick;
     public final String text;
 
-    public OneLineItem(String str, ActionDispatcher actionDispatcher) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        this.text = str;
-        this.onItemClick = actionDispatcher;
+    public OneLineItem(String text, ActionDispatcher onItemClick) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.text = text;
+        this.onItemClick = onItemClick;
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class TextPillItem extends BindingItem {
     public final int variant;
     public final Integer iconRes;
 
-    public TextPillItem(String str, int i, Function1 pillClickAction) {
-        this.text = str;
+    public TextPillItem(String text, int variant, Function1 pillClickAction) {
+        this.text = text;
         // The icon is always the chevron, so the null check in bind never skips it.
         this.iconRes = Integer.valueOf(R.drawable.chevron_down);
-        this.variant = i;
+        this.variant = variant;
         this.onClick = pillClickAction;
     }
 
@@ -58,11 +58,11 @@ public final class TextPillItem extends BindingItem {
             }
         }
         textView.setText(this.text);
-        Integer num = this.iconRes;
-        if (num != null) {
+        Integer iconRes = this.iconRes;
+        if (iconRes != null) {
             // Relative placement puts the icon at the start edge, which flips in right-to-left
             // layouts.
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(num.intValue(), 0, 0, 0);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes.intValue(), 0, 0, 0);
         }
         Function1 pillClickAction = this.onClick;
         if (pillClickAction != null) {

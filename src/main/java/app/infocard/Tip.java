@@ -11,8 +11,8 @@ public final class Tip {
     /**
      * Tips without an explicit icon get the default rhombus drawable.
      */
-    public Tip(String text2) {
-        this(text2, R.drawable.rhombus_medium);
+    public Tip(String text) {
+        this(text, R.drawable.rhombus_medium);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class Tip {
         return "Tip(text=" + this.text + ", iconRes=" + this.iconRes + ")";
     }
 
-    public Tip(String text2, int i) {
-        this.text = text2;
-        this.iconRes = i;
+    public Tip(String text, int iconRes) {
+        this.text = text;
+        this.iconRes = iconRes;
     }
 }

@@ -86,7 +86,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
 
         // Any mode other than 0 is normalised to 1 in the copy, so the share branch always sees 1.
         switch (mode) {
@@ -114,7 +114,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object queryParameter) {
+    public final Object invokeSuspend(Object result) {
         boolean purchased;
         String str;
         int mode = this.mode;
@@ -127,7 +127,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
         switch (mode) {
             default:
                 // Rethrows if the resumed value carries a failure, before any UI work.
-                ResultKt.throwOnFailure(queryParameter);
+                ResultKt.throwOnFailure(result);
                 if (uri != null) {
                     // A detached fragment has no activity; sharing is then skipped silently, with
                     // no error shown.
@@ -176,7 +176,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
                 }
                 return voidResult;
             case 0:
-                ResultKt.throwOnFailure(queryParameter);
+                ResultKt.throwOnFailure(result);
                 if (uri != null) {
                     // Without an activity the dialog builder stays null and nothing is shown.
                     FragmentActivity activity2 = fragment.getActivity();

@@ -31,8 +31,8 @@ public final class LargeTextBinder extends FunctionReferenceImpl implements Func
      * These arguments describe the referenced method, bind(View), for the function reference base
      * class.
      */
-    public LargeTextBinder(int i, Class owner, String str, String str2, int i2) {
-        super(i, owner, str, str2, i2);
+    public LargeTextBinder(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object p00, Object p1) {
-        CoroutineScope scope = (CoroutineScope) p00;
-        Continuation continuation = (Continuation) p1;
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         switch (type) {
             case 0:
                 // Type 0 passes on p's result, the bitmap; other types discard it and return the
@@ -51,7 +51,7 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         switch (type) {
             case 0:
                 return new LargeTextCoroutine(fragment, continuation, 0);

@@ -64,26 +64,26 @@ public final class PreferencesViewModel extends ViewModel {
     }
 
     /**
-     * j is the card id; -1 selects the repository's default card instead of a lookup.
+     * -1 as the card id selects the repository's default card instead of a lookup.
      */
-    public PreferencesViewModel(long j) {
+    public PreferencesViewModel(long cardId) {
         CardsRepository repository = (CardsRepository) LazyKt.lazy(
                 new ServiceFactory(25
                 )).getValue();
         Map liveData = repository.getCardLiveDataById();
-        // One h0_2 per card id is cached in the repository, so view models for the same id share
+        // One MutableLiveData per card id is cached in the repository, so view models for the same id share
         // state.
-        if (!liveData.containsKey(j)) {
-            liveData.put(j, new MutableLiveData());
+        if (!liveData.containsKey(cardId)) {
+            liveData.put(cardId, new MutableLiveData());
         }
-        Object cached = liveData.get(j);
+        Object cached = liveData.get(cardId);
         Intrinsics.checkNotNull(cached);
         MutableLiveData cardState = (MutableLiveData) cached;
-        if (j == -1L) {
+        if (cardId == -1L) {
             // The default card is set directly; other ids are filled asynchronously by CardLookup.
             cardState.setValue(repository.getCurrentCard());
         } else {
-            BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, j).invoke(continuation));
+            BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, cardId).invoke(continuation));
         }
         this.card = cardState;
         this.buttonsVisible = new MutableLiveData();

@@ -18,9 +18,9 @@ public final class StoreOwnerLambda extends Lambda implements Function0 {
     public final int mode;
     public final Object source;
 
-    public StoreOwnerLambda(Lazy lazyOwner, int i) {
+    public StoreOwnerLambda(Lazy lazyOwner, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.source = lazyOwner;
     }
 

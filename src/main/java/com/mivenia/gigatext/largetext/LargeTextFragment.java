@@ -109,8 +109,8 @@ public final class LargeTextFragment extends Fragment {
      * one timestamp, so the name and DateTimeOriginal always match.
      */
     public static final Pair<String, Map> buildMetadata(LargeTextFragment fragment) {
-        String str;
-        String str2;
+        String description;
+        String userComment;
         // Read once so the file name and DateTimeOriginal cannot differ, even across a second
         // boundary.
         long timestampMillis = System.currentTimeMillis();
@@ -122,14 +122,14 @@ public final class LargeTextFragment extends Fragment {
         Pair makerNotePair = new Pair("MakerNote", author3);
         CardEntity entity = fragment.card;
         // No card or no description gives an empty ImageDescription rather than a null value.
-        if (entity == null || (str = entity.text) == null) {
-            str = "";
+        if (entity == null || (description = entity.text) == null) {
+            description = "";
         }
-        Pair imageDescriptionPair = new Pair("ImageDescription", str);
-        if (entity == null || (str2 = entity.text) == null) {
-            str2 = "";
+        Pair imageDescriptionPair = new Pair("ImageDescription", description);
+        if (entity == null || (userComment = entity.text) == null) {
+            userComment = "";
         }
-        Pair[] pairResult = {copyrightPair, softwarePair, makerNotePair, imageDescriptionPair, new Pair("UserComment", str2)};
+        Pair[] pairResult = {copyrightPair, softwarePair, makerNotePair, imageDescriptionPair, new Pair("UserComment", userComment)};
         // Colons separate the date fields as well as the time fields, the form the EXIF
         // DateTimeOriginal tag expects.
         String formattedTimestamp = AppUtils.toOffsetDateTime(timestampMillis).format(DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss"));
@@ -277,10 +277,10 @@ public final class LargeTextFragment extends Fragment {
         getBinding().largeTextSaveButton.setOnClickListener(new LargeTextClickListener(this, 2));
         getBinding().largeTextEditButton.setOnClickListener(new LargeTextClickListener(this, 3));
         getBinding().largeTextBackButton.setOnClickListener(new LargeTextClickListener(this, 4));
-        Slider slider2 = getBinding().largeTextSizeSlider;
+        Slider slider = getBinding().largeTextSizeSlider;
         TextSizeChangeListener listener = new TextSizeChangeListener(this);
         // Slider moves are handled by TextSizeChangeListener.
-        slider2.addOnChangeListener(listener);
+        slider.addOnChangeListener(listener);
     }
 
     public final FragmentLargeTextBinding getBinding() {
