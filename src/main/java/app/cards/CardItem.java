@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -47,9 +48,8 @@ public final class CardItem extends BindableItem<ViewBinding> {
     /** Drag directions: up, down, left and right. */
     @Override
     public final int getDragDirs() {
-        // 15 sets four one-bit direction flags (1|2|4|8); the touch callback copies this value
-        // into both its swipe and drag bit ranges.
-        return 15;
+        // The touch callback makes these the drag directions; cards are not swiped.
+        return ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     }
 
     @Override

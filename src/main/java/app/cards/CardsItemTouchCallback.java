@@ -46,8 +46,8 @@ public final class CardsItemTouchCallback extends ItemTouchHelper.Callback {
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int flags = ((GroupieViewHolder) viewHolder).getItem().getDragDirs();
         ((GroupieViewHolder) viewHolder).getItem().getClass();
-        // Puts the item's direction flags in both the swipe bits (8–15) and the drag bits (16–23);
-        // with 15 that gives 0xF0F00.
+        // Puts the item's direction flags in the idle bits (0–7) and the drag bits (16–23), as
+        // makeMovementFlags(flags, 0) does, so no swipe bits are set; with all four that gives 0xF000F.
         return flags | (flags << 16);
     }
 

@@ -51,7 +51,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 }
                 // The cast throws ClassCastException unless appContainer.activity is an AppCompatActivity.
                 ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
-                ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.indexOf(1);
+                ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.CIRCLE;
                 pickerBuilder.wheelType(renderer);
                 pickerBuilder.showAlphaSlider(false);
                 pickerBuilder.showLightnessSlider(true);
@@ -72,7 +72,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor());
                 }
                 ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
-                ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.indexOf(1);
+                ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.CIRCLE;
                 pickerBuilder2.wheelType(renderer2);
                 pickerBuilder2.showAlphaSlider(false);
                 pickerBuilder2.showLightnessSlider(true);

@@ -28,8 +28,8 @@ public final class EditorToggleListener implements View.OnClickListener {
                 EditorBindings editorBindings = this.binding;
                 View editorName = editorBindings.editorName;
                 Intrinsics.checkNotNullExpressionValue(editorName, "editorName");
-                editorName.setVisibility(editorBindings.editorName.getVisibility() == 0 ? 8 : 0);
-                if (editorBindings.editorName.getVisibility() != 0) break;
+                editorName.setVisibility(editorBindings.editorName.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                if (editorBindings.editorName.getVisibility() != View.VISIBLE) break;
                 editorBindings.editorName.requestFocus();
             }
         }

@@ -72,14 +72,14 @@ public final class HideSpinnerLambda extends SuspendLambda implements Function2<
                 ResultKt.throwOnFailure(result);
                 View editorSpinner = this.editor.editorSpinner;
                 Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
-                editorSpinner.setVisibility(8);
+                editorSpinner.setVisibility(View.GONE);
                 return voidResult;
             }
             case 0: {
                 ResultKt.throwOnFailure(result);
                 View editorSpinner = this.editor.editorSpinner;
                 Intrinsics.checkNotNullExpressionValue(editorSpinner, "editorSpinner");
-                editorSpinner.setVisibility(8);
+                editorSpinner.setVisibility(View.GONE);
                 return voidResult;
             }
         }

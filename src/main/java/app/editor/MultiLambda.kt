@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
+import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -117,7 +119,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             // The delete button stays hidden unless a delete handler exists.
             val onDelete = container.onDelete
             if (onDelete != null) {
-              editorInflateBinding.editorDeleteImage.setVisibility(0)
+              editorInflateBinding.editorDeleteImage.setVisibility(View.VISIBLE)
               editorInflateBinding.editorDeleteImage.setOnClickListener(
                   EditorClickListener(dialog, container, onDelete))
             }
@@ -130,7 +132,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             val mediaDropListener = MediaDropListener(dialog, container, editorInflateBinding)
             // From API 31 the platform takes content receivers directly; older versions rely on
             // the two view tags set below.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
               ViewCompat.setOnReceiveContentListener(editorInflateBinding.editorText, mimeTypes, mediaDropListener)
             } else {
               val valid = !mimeTypes[0].startsWith("*")
@@ -144,12 +146,11 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             // Focus comes before showSoftInput, which only takes effect on the focused view.
             editorInflateBinding.editorText.requestFocus()
             val activity = dialog.activity
-            // 5 combines "always visible" (5 = 4 + 1... stated by platform as
-            // SOFT_INPUT_STATE_ALWAYS_VISIBLE) so the keyboard opens with the sheet.
-            activity.window.setSoftInputMode(5)
+            // Always visible, so the keyboard opens with the sheet.
+            activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             (activity
                     .getSystemService(InputMethodManager::class.java))
-                ?.showSoftInput(editorInflateBinding.editorText, 1)
+                ?.showSoftInput(editorInflateBinding.editorText, InputMethodManager.SHOW_IMPLICIT)
             Unit
           }
           // Library code that R8 merged into this class; it stays out of the build (see README).
@@ -167,17 +168,17 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           10 -> {
             val product = p1 as Product
             val productBinding = captured as ProductViewBinding
-            // 0 is VISIBLE and 8 is GONE: a view without content takes no space.
-            productBinding.title.setVisibility(if (product.title != null) 0 else 8)
+            // A view without content is GONE and takes no space.
+            productBinding.title.setVisibility(if (product.title != null) View.VISIBLE else View.GONE)
             productBinding.title.setText(
                 product.title?.let { productBinding.title.getContext().getString(it) })
-            productBinding.subtitle.setVisibility(if (product.description != null) 0 else 8)
+            productBinding.subtitle.setVisibility(if (product.description != null) View.VISIBLE else View.GONE)
             productBinding.subtitle.setText(
                 product.description?.let {
                   // The subtitle id is narrowed with toInt before lookup.
                   productBinding.subtitle.getContext().getString(it.toInt())
                 })
-            productBinding.features.setVisibility(if (product.entitlements.isEmpty()) 8 else 0)
+            productBinding.features.setVisibility(if (product.entitlements.isEmpty()) View.GONE else View.VISIBLE)
             // Each feature gets a bullet; ["A", "B"] becomes "•  A\n•  B".
             productBinding.features.setText(
                 product.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))

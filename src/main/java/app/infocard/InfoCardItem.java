@@ -89,16 +89,16 @@ public final class InfoCardItem extends BindingItem {
         List tips = content.tips;
         String description = content.description;
         View customView = content.customView;
-        titleView.setVisibility(0);
+        titleView.setVisibility(View.VISIBLE);
         titleView.setText(title);
-        messageView.setVisibility(description != null ? 0 : 8);
+        messageView.setVisibility(description != null ? View.VISIBLE : View.GONE);
         if (description != null) {
             messageView.setText(description);
         }
         // Views are recycled, so every container is cleared before refilling to avoid keeping
         // children from a previous card.
         tipsLayout.removeAllViews();
-        tipsLayout.setVisibility((tips == null || tips.isEmpty()) ? 8 : 0);
+        tipsLayout.setVisibility((tips == null || tips.isEmpty()) ? View.GONE : View.VISIBLE);
         if (tips != null) {
             Iterator it = tips.iterator();
             while (it.hasNext()) {
@@ -124,11 +124,11 @@ public final class InfoCardItem extends BindingItem {
             }
         }
         customViewFrame.removeAllViews();
-        int i3 = 8;
+        int customViewVisibility = View.GONE;
         if (customView != null) {
-            i3 = 0;
+            customViewVisibility = View.VISIBLE;
         }
-        customViewFrame.setVisibility(i3);
+        customViewFrame.setVisibility(customViewVisibility);
         if (customView != null) {
             // A view can have only one parent, so the custom view is detached from any earlier
             // card before being added here.
@@ -136,7 +136,7 @@ public final class InfoCardItem extends BindingItem {
             customViewFrame.removeAllViews();
             customViewFrame.addView(customView);
         }
-        actionsLayout.setVisibility((actions == null || actions.isEmpty()) ? 8 : 0);
+        actionsLayout.setVisibility((actions == null || actions.isEmpty()) ? View.GONE : View.VISIBLE);
         actionsLayout.removeAllViews();
         if (actions != null) {
             Iterator it2 = actions.iterator();
@@ -174,7 +174,7 @@ public final class InfoCardItem extends BindingItem {
         }
         // The dismiss control shows only when Content supplies onDismiss, but the click goes
         // through binderFactory rather than calling onDismiss directly.
-        dismissView.setVisibility(onDismiss != null ? 0 : 8);
+        dismissView.setVisibility(onDismiss != null ? View.VISIBLE : View.GONE);
         if (onDismiss != null) {
             dismissView.setOnClickListener(new ClickHandler(0, this));
         }

@@ -76,7 +76,7 @@ public final class LargeTextObserver implements Function1 {
                     if (maxBrightness) {
                         Window window = fragment.requireActivity().getWindow();
                         WindowManager.LayoutParams layoutParams = window.getAttributes();
-                        layoutParams.screenBrightness = 1.0F;
+                        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                         window.setAttributes(layoutParams);
                     } else {
                         Window window = fragment.requireActivity().getWindow();

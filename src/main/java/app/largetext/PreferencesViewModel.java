@@ -1,5 +1,7 @@
 package app.largetext;
 
+import android.content.pm.ActivityInfo;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -99,15 +101,15 @@ public final class PreferencesViewModel extends ViewModel {
         // orientation unset.
         if (Intrinsics.areEqual(orientationValue, orientationValues[0])) {
 
-            this.orientation.setValue(-1);
+            this.orientation.setValue(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             if (Intrinsics.areEqual(orientationValue, orientationValues[1])) {
 
-                this.orientation.setValue(1);
+                this.orientation.setValue(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
                 if (Intrinsics.areEqual(orientationValue, orientationValues[2])) {
 
-                    this.orientation.setValue(8);
+                    this.orientation.setValue(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
             }
         }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -162,7 +163,7 @@ public final class LargeTextFragment extends Fragment {
         this.repositoryLazy = LazyKt.lazy(new ServiceFactory(19));
         // -1 is BRIGHTNESS_OVERRIDE_NONE. If onStop runs before onViewCreated has captured a
         // value, the window goes back to the user's own brightness.
-        this.originalBrightness = -1.0F;
+        this.originalBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         LargeTextSupplier factoryLambda = new LargeTextSupplier(this, 1);
         Function0 producerLambda = () -> this;
         Function0 nestedProducer = () -> producerLambda.invoke();
@@ -209,7 +210,7 @@ public final class LargeTextFragment extends Fragment {
         params.screenBrightness = originalBrightness;
         window2.setAttributes(params);
         // Give orientation control back to the user.
-        activity.setRequestedOrientation(2);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         super.onStop();
         // Lifecycle logging and the review prompt come after window state is restored, so neither
         // can leave the activity dimmed or locked.
