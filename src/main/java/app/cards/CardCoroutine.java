@@ -49,10 +49,9 @@ public final class CardCoroutine extends SuspendLambda implements Function2<Obje
                 return cardCoroutine2.invokeSuspend(Unit.INSTANCE);
             default:
                 CardCoroutine cardCoroutine3 = (CardCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
-                Unit unit = Unit.INSTANCE;
                 // The result of invokeSuspend is dropped here; variant 2 always returns Unit.
-                cardCoroutine3.invokeSuspend(unit);
-                return unit;
+                cardCoroutine3.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -78,9 +77,8 @@ public final class CardCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int variant = this.variant;
         long cardId = this.cardId;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = ((AppDatabase) this.target).cardQueries;

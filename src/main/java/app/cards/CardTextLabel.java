@@ -1,6 +1,5 @@
 package app.cards;
 
-import app.cards.db.CardEntity;
 import app.editor.AppContainer;
 
 /**
@@ -21,11 +20,11 @@ public final class CardTextLabel implements kotlin.jvm.functions.Function0 {
         AppContainer editor = this.editor;
         switch (this.kind) {
             case 0:
-                return "text: " + ((CardEntity) editor.card);
+                return "text: " + editor.card;
             case 1:
-                return String.valueOf((CardEntity) editor.card);
+                return String.valueOf(editor.card);
             default:
-                return String.valueOf((CardEntity) editor.card);
+                return String.valueOf(editor.card);
         }
     }
 }

@@ -22,8 +22,8 @@ public final class CardsViewModel extends androidx.lifecycle.ViewModel {
     public CardsViewModel() {
         lambdas.SupplierLambda repositorySupplier = new lambdas.SupplierLambda(24);
         this.repository = LazyKt.lazy(repositorySupplier);
-        MediatorLiveData g_ = new MediatorLiveData();
-        this.cardsState = g_;
+        MediatorLiveData cardsState = new MediatorLiveData();
+        this.cardsState = cardsState;
         // Reading the repository here forces it to be created lazily during construction.
         LiveData cardsLiveData = ((CardsRepository) this.repository.getValue()).cardsLiveData;
         ViewModelObserver observer = new ViewModelObserver(this, 0);

@@ -4,8 +4,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -49,8 +47,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 } else {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor());
                 }
-                // The cast throws ClassCastException unless appContainer.activity is an AppCompatActivity.
-                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
+                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(appContainer.activity);
                 ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.CIRCLE;
                 pickerBuilder.wheelType(renderer);
                 pickerBuilder.showAlphaSlider(false);
@@ -71,7 +68,7 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 } else {
                     initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor());
                 }
-                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.activity);
+                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with(appContainer.activity);
                 ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.CIRCLE;
                 pickerBuilder2.wheelType(renderer2);
                 pickerBuilder2.showAlphaSlider(false);

@@ -42,14 +42,14 @@ public final class ColorTintAction implements Function0 {
                 AppContainer appContainer = this.container;
                 // The text button passes 1 to CardUpdate and the background button passes 0. The
                 // tint is shown before the write finishes.
-                BuildersKt.launch(((CardsRepository) appContainer.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdate(appContainer, cardId, this.color, null, 1));
+                BuildersKt.launch(appContainer.repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdate(appContainer, cardId, this.color, null, 1));
                 break;
             default:
                 ColorStateList backgroundTint = ColorStateList.valueOf(this.color);
                 View view2 = this.bindings.backgroundColorButton;
                 view2.setForegroundTintList(backgroundTint);
                 AppContainer appContainer2 = this.container;
-                BuildersKt.launch(((CardsRepository) appContainer2.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdate(appContainer2, cardId, this.color, null, 0));
+                BuildersKt.launch(appContainer2.repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdate(appContainer2, cardId, this.color, null, 0));
                 break;
         }
         return Unit.INSTANCE;

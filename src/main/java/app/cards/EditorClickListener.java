@@ -57,7 +57,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 binding.EditorBinding editorBinding = (binding.EditorBinding) this.callback;
                 AppContainer controller = this.editorState;
                 TelemetryProvider.getInstance().logDebug("EditorBottomSheet", "editorSend.setOnClickListener", new CardTextLabel(controller, 1));
-                CardEntity card = (CardEntity) controller.card;
+                CardEntity card = controller.card;
                 GlobalScope scope = GlobalScope.INSTANCE;
                 // A card with a nonzero id is updated as a stored card. A null card or id 0 takes
                 // the other save path. The two CardSave calls take their arguments in swapped
@@ -71,7 +71,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // The sheet closes and onDone runs right after the save is launched, without
                 // waiting for it to finish.
                 this.sheet.dismiss();
-                Function0 onDone = (Function0) controller.onDone;
+                Function0 onDone = controller.onDone;
                 if (onDone != null) {
                     onDone.invoke();
                     return;
@@ -85,8 +85,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 // The sheet closes and onDone runs before the confirmation appears, whatever the
                 // user picks afterwards.
                 editorSheet.dismiss();
-                Function0 onDone = (Function0) controller.onDone;
-                CardEntity card = (CardEntity) controller.card;
+                Function0 onDone = controller.onDone;
+                CardEntity card = controller.card;
                 if (onDone != null) {
                     onDone.invoke();
                 }

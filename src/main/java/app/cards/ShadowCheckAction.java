@@ -26,7 +26,7 @@ public final class ShadowCheckAction implements Function0 {
         // button changes before the update is launched, without waiting for storage.
         this.view.checkButton.setChecked(this.shadowRadius > 0L);
         AppContainer controller = this.editorState;
-        BuildersKt.launch(((CardsRepository) controller.repository).scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShadowRadiusUpdate(controller, this.cardId, this.shadowRadius, null, 0));
+        BuildersKt.launch(controller.repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShadowRadiusUpdate(controller, this.cardId, this.shadowRadius, null, 0));
         return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ public final class CardFieldBinder implements Function1<SqlPreparedStatement, Un
 
     @Override
     public final Unit invoke(SqlPreparedStatement statement) {
-        ((SqlPreparedStatement) statement).bindLong(0, value);
-        ((SqlPreparedStatement) statement).bindLong(1, cardId);
+        statement.bindLong(0, value);
+        statement.bindLong(1, cardId);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
 
   @Override
   public final void onValueChange(Slider source, float value, boolean fromUser) {
-    Slider slider = (Slider) source;
     TelemetryProvider.getInstance().logMessage(
         "LargeTextFragment",
         "largeTextSizeSlider.addOnChangeListener",

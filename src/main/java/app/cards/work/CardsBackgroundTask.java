@@ -382,13 +382,13 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
                 EditorBindings editor = (EditorBindings) this.receiver;
                 TextView titleView = editor.titleView;
                 AppContainer container = (AppContainer) argument;
-                titleView.setText(((CardEntity) container.card).text);
-                editor.subtitleView.setText(((CardEntity) container.card).name);
-                String textColorHex = ((CardEntity) container.card).textColor;
+                titleView.setText(container.card.text);
+                editor.subtitleView.setText(container.card.name);
+                String textColorHex = container.card.textColor;
 				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.getLastUsedTextColor() : textColorHex);
-                String backgroundHex = ((CardEntity) container.card).backgroundColor;
+                String backgroundHex = container.card.backgroundColor;
 				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundHex);
-                Long shadowRadius = ((CardEntity) container.card).shadowRadius;
+                Long shadowRadius = container.card.shadowRadius;
                 float radius = shadowRadius != null ? shadowRadius : 0.0F;
                 editor.textColorView.setForegroundTintList(ColorStateList.valueOf(textColor));
                 editor.backgroundView.setForegroundTintList(ColorStateList.valueOf(backgroundColor));

@@ -174,7 +174,7 @@ public final class LargeTextFragment extends Fragment {
         // The ViewModel is created on the first getValue() call, not here.
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryLambda, extrasProducer);
         ActivityResultContracts.PickVisualMedia pickImageContract = new ActivityResultContracts.PickVisualMedia();
-        ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new CctTransportBackend(17, this));
+        ActivityResultLauncher resultLauncher = registerForActivityResult(pickImageContract, new CctTransportBackend(17, this));
         this.resultLauncher = resultLauncher;
         LargeTextSupplier factoryLambda2 = new LargeTextSupplier(this, 2);
         this.cardId = LazyKt.lazy(factoryLambda2);
