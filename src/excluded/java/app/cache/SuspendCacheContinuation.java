@@ -4,12 +4,12 @@ import continuations.ContinuationImpl;
 import sync.Mutex;
 
 /**
- * Holds the locals of CachedResource.fetch across suspension, so fetch can resume where it
+ * Holds the locals of CachedTextFile.fetch across suspension, so fetch can resume where it
  * stopped.
  */
 public final class SuspendCacheContinuation extends ContinuationImpl {
 
-  public final CachedResource owner;
+  public final CachedTextFile owner;
   public Object savedInput;
   public int stateBits;
   public Object savedResult;
@@ -17,7 +17,7 @@ public final class SuspendCacheContinuation extends ContinuationImpl {
   public int savedOffset;
   public int savedIndex;
 
-  public SuspendCacheContinuation(CachedResource entry, ContinuationImpl continuation) {
+  public SuspendCacheContinuation(CachedTextFile entry, ContinuationImpl continuation) {
     super(continuation);
     this.owner = entry;
   }

@@ -3,7 +3,7 @@ package app.cache;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Log text for a CachedResource, built only when message() is called. Kinds 0 and 1 give identical
+ * Log text for a CachedTextFile, built only when invoke() is called. Kinds 0 and 1 give identical
  * text, as do kinds 2, 4 and 5.
  */
 public final class CacheLogMessage implements Function0 {

@@ -16,7 +16,7 @@ public final class ExpiryLogMessage implements Function0 {
   @Override
   public final Object invoke() {
     final String formattedLastModifiedTime = AppUtils.formatIsoLocalDateTime(this.lastModifiedMs);
-    // The current time is read when message() runs, not when the message was built. A deferred log
+    // The current time is read when invoke() runs, not when the message was built. A deferred log
     // therefore shows the later time.
     final String formattedCurrentTime = AppUtils.formatIsoLocalDateTime(System.currentTimeMillis());
 

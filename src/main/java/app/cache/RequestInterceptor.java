@@ -14,7 +14,7 @@ import okio.Okio;
 /**
  * OkHttp interceptors chosen by {@code kind}: 0 sets a Chrome User-Agent, 2 gzips request bodies,
  * any other kind sets the telemetry User-Agent. (Kind 1 was OkHttp's own CallServerInterceptor,
- * library code; the decompiled original is in src/excluded.)
+ * library code; its original form is in src/excluded.)
  */
 public final class RequestInterceptor implements Interceptor {
   public final int kind;

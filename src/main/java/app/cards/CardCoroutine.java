@@ -82,7 +82,7 @@ public final class CardCoroutine extends SuspendLambda implements Function2<Obje
             case 0:
                 ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = ((AppDatabase) this.target).cardQueries;
-                // The same number 1079001496 is passed to queries.i below, so the change
+                // The same number 1079001496 is passed to queries.notifyTables below, so the change
                 // notification is tied to this delete statement.
                 Object deleteResult = queries.driver.execute(1079001496, "DELETE FROM Card\n    WHERE _id = ?", 1, new CardIdBinder(0, cardId));
                 queries.notifyTables(1079001496, new TableChangeListener(5));

@@ -88,7 +88,7 @@ public final class CardUpdateLambda extends SuspendLambda implements Function2<O
                 // Rethrows a failure passed in on resumption before the database is touched.
                 kotlin.ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = database.cardQueries;
-                // execute and i take the same identifier for this statement, so change both
+                // execute and notifyTables take the same identifier for this statement, so change both
                 // together. The last CardUpdateArgs argument differs per case and stays paired
                 // with its statement.
                 QueryResult queryResult = queries.driver.execute(616577135, "UPDATE Card\n    SET backgroundColor = ?\n    WHERE _id = ?", 2, new CardUpdateArgs(this.value, this.cardId, 1));

@@ -89,7 +89,7 @@ public final class ServiceFactory implements Function0 {
                 return routeTable;
             }
             case 11:
-                // Kind 11 creates a new CardRepository, while kinds 19 and 25 resolve one from the
+                // Kind 11 creates a new CardsRepository, while kinds 19 and 25 resolve one from the
                 // injector.
                 return new CardsRepository((CardStore) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(CardStore.class)));
             case 12:

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * properties[0] is the background color and properties[1] is the text color. The getters depend on
- * this order when reading the preferences held in CardRepository.
+ * this order when reading the preferences held in CardsRepository.
  */
 public final class ThemePreferences {
     public static final KProperty[] properties;

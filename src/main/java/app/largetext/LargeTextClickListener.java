@@ -56,7 +56,7 @@ public final class LargeTextClickListener implements View.OnClickListener {
         {
           MutableLiveData buttonsVisible = ((PreferencesViewModel) fragment.viewModel.getValue()).buttonsVisible;
           Object value = buttonsVisible.getValue();
-          // The h0_2.k value is treated as null; unboxing then throws, so the flag must already be
+          // A value not set yet reads as null; unboxing then throws, so the flag must already be
           // set before this click.
           boolean visible = !((Boolean) value).booleanValue();
           buttonsVisible.setValue(visible);

@@ -37,7 +37,7 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
         Continuation continuation = (Continuation) completion;
         switch (type) {
             case 0:
-                // Type 0 passes on p's result, the bitmap; other types discard it and return the
+                // Type 0 passes on invokeSuspend's result, the bitmap; other types discard it and return the
                 // unit value.
                 return ((LargeTextCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
- * Lazily resolves an owner: mode 0 returns its d() result, other modes its c() result.
+ * Lazily resolves an owner: mode 0 returns its ViewModelStore, other modes its default CreationExtras.
  */
 public final class StoreOwnerLambda extends Lambda implements Function0 {
     public final int mode;
@@ -34,7 +34,7 @@ public final class StoreOwnerLambda extends Lambda implements Function0 {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.source).getValue();
                 HasDefaultViewModelProviderFactory
                         factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                // Owners that are not k_2 fall back to CreationDefaults.EMPTY instead of failing.
+                // Owners without a default factory fall back to CreationExtras.Empty instead of failing.
                 return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
