@@ -11,9 +11,9 @@ class DisplayOrderSync(
     /** CardsItemTouchCallback's form: the body of a coroutine it launches once a drag ends. */
     constructor(orderIds: List<Long>, repository: CardsRepository, completion: Continuation<*>?) : this(orderIds, repository)
 
-    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+    override suspend fun invoke(scope: CoroutineScope) = saveOrder()
 
-    suspend fun invokeSuspend() {
+    suspend fun saveOrder() {
         // Each card gets its list index as its order, so the list order becomes the display order.
         orderIds.forEachIndexed { index, cardId ->
             repository.getDatabase().querySafely(

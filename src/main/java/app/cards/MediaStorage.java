@@ -39,15 +39,15 @@ public abstract class MediaStorage {
      */
     public static final String cardText(CardEntity card) {
         Intrinsics.checkNotNullParameter(card, "<this>");
-        String str = card.text;
+        String text = card.text;
         String result;
-        if (str != null) {
+        if (text != null) {
             Object appSettings = MainActivity.Companion;
             kotlin.reflect.KProperty property = navigation.PreferenceDelegates.$$delegatedProperties[0];
             if (MainActivity.keepLineBreaksPref.getValue(appSettings, property)) {
-                result = str;
+                result = text;
             } else {
-                result = common.Extensions.normalize(str);
+                result = common.Extensions.normalize(text);
             }
             if (result != null) {
                 return StringsKt.trim(result).toString();

@@ -72,14 +72,14 @@ public final class RefreshAction implements Function0 {
                 Analytics.INSTANCE.onIntroCardClicked();
                 CardsFragment hostFragment = this.fragment;
                 AppCompatActivity activity = (AppCompatActivity) hostFragment.requireActivity();
-                CardsRepository cardsViewModel = hostFragment.getCardsRepository();
+                CardsRepository repository = hostFragment.getCardsRepository();
                 // A new card with id 0, prefilled with fixed text.
                 CardEntity cardEntity = new CardEntity(0L, null, "\ud83d\udc4b \u2764\ufe0f", null, null, null, null, 0L, null);
                 ShowCardReference showCardReference = new ShowCardReference(1, hostFragment, CardsFragment.class, "showCard", "showCard(J)V", 0, 0, 2);
                 RefreshAction refreshAction = new RefreshAction(hostFragment, 0);
                 // Opens the editor on that card and then refreshes the list. The dialog gets
                 // RefreshAction type 0.
-                hostFragment.editorDialog = new AppContainer(activity, cardsViewModel, cardEntity, showCardReference, null, refreshAction, null).show();
+                hostFragment.editorDialog = new AppContainer(activity, repository, cardEntity, showCardReference, null, refreshAction, null).show();
                 hostFragment.refreshCards();
                 return unit;
             }

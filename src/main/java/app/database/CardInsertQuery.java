@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Inserts one card inside a transaction, then sends a change notice for the table.
  */
 public final class CardInsertQuery extends ExecutableQuery {
-    public final DatabaseQuery database;
+    public final DatabaseQuery queries;
     public final String text;
     public final String mediaFile;
     public final String mediaType;
@@ -19,9 +19,9 @@ public final class CardInsertQuery extends ExecutableQuery {
     public final Long shadowRadius;
     public final String name;
 
-    public CardInsertQuery(DatabaseQuery database, String text, String mediaFile, String mediaType, String textColor, String backgroundColor, Long shadowRadius, String name, Function1 mapper) {
+    public CardInsertQuery(DatabaseQuery queries, String text, String mediaFile, String mediaType, String textColor, String backgroundColor, Long shadowRadius, String name, Function1 mapper) {
         super(mapper);
-        this.database = database;
+        this.queries = queries;
         this.text = text;
         this.mediaFile = mediaFile;
         this.mediaType = mediaType;
@@ -33,7 +33,7 @@ public final class CardInsertQuery extends ExecutableQuery {
 
     @Override
     public final QueryResult execute(Function1 mapper) {
-        DatabaseQuery databaseQuery = this.database;
+        DatabaseQuery databaseQuery = this.queries;
         QueryResult result = (QueryResult) databaseQuery.transactionWithResult(false, transaction -> {
             databaseQuery.driver.execute(null, "INSERT INTO Card(name, text, textColor, backgroundColor, mediaFile, shadowRadius, displayOrder, mediaType)\n    VALUES (?, ?, ?, ?, ?, ?, ?, ?)", 8, (Function1) new MultiLambda(18, this));
             return databaseQuery.driver.executeQuery(null, "SELECT last_insert_rowid()", mapper, 0, null);

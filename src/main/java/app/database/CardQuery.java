@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CardQuery extends Query {
     public final int queryType;
-    public final TransacterImpl driver;
+    public final TransacterImpl queries;
     public final long id;
 
     /**
-     * queryType also decides the cast in execute. 0 and 1 need a DatabaseQuery driver, others a
+     * queryType also decides the cast in execute. 0 and 1 need DatabaseQuery queries, others
      * TelemetryQueries; a mismatch throws ClassCastException.
      */
-    public CardQuery(TransacterImpl driver, long id, Function1 mapper, int queryType) {
+    public CardQuery(TransacterImpl queries, long id, Function1 mapper, int queryType) {
         super(mapper);
         this.queryType = queryType;
-        this.driver = driver;
+        this.queries = queries;
         this.id = id;
     }
 
@@ -32,13 +32,13 @@ public final class CardQuery extends Query {
     public final QueryResult execute(Function1 mapper) {
         switch(this.queryType) {
             case 0:
-                return ((DatabaseQuery) this.driver).driver.executeQuery(-1088367912, "SELECT Card._id, Card.displayOrder, Card.text, Card.mediaFile, Card.mediaType, Card.textColor, Card.backgroundColor, Card.shadowRadius, Card.name FROM Card\n    WHERE _id = ?", mapper, 1, (Function1) new MultiLambda(16, this));
+                return ((DatabaseQuery) this.queries).driver.executeQuery(-1088367912, "SELECT Card._id, Card.displayOrder, Card.text, Card.mediaFile, Card.mediaType, Card.textColor, Card.backgroundColor, Card.shadowRadius, Card.name FROM Card\n    WHERE _id = ?", mapper, 1, (Function1) new MultiLambda(16, this));
             case 1:
                 // Ascending displayOrder, with ties putting the highest _id first. The one
                 // parameter caps the row count.
-                return ((DatabaseQuery) this.driver).driver.executeQuery(-207665893, "SELECT Card._id, Card.displayOrder, Card.text, Card.mediaFile, Card.mediaType, Card.textColor, Card.backgroundColor, Card.shadowRadius, Card.name FROM Card\n    ORDER BY displayOrder ASC, _id DESC\n    LIMIT ?", mapper, 1, (Function1) new MultiLambda(17, this));
+                return ((DatabaseQuery) this.queries).driver.executeQuery(-207665893, "SELECT Card._id, Card.displayOrder, Card.text, Card.mediaFile, Card.mediaType, Card.textColor, Card.backgroundColor, Card.shadowRadius, Card.name FROM Card\n    ORDER BY displayOrder ASC, _id DESC\n    LIMIT ?", mapper, 1, (Function1) new MultiLambda(17, this));
             default:
-                return ((TelemetryQueries) this.driver).driver.executeQuery(-1117775790, "SELECT Property.logId, Property.key, Property.value FROM Property\n    WHERE logId = ?\n    ORDER BY key, value ASC", mapper, 1, (Function1) new MultiLambda(22, this));
+                return ((TelemetryQueries) this.queries).driver.executeQuery(-1117775790, "SELECT Property.logId, Property.key, Property.value FROM Property\n    WHERE logId = ?\n    ORDER BY key, value ASC", mapper, 1, (Function1) new MultiLambda(22, this));
         }
     }
 
@@ -66,7 +66,7 @@ public final class CardQuery extends Query {
     }
 
     private SqlDriver tableDriver() {
-        return this.queryType <= 1 ? ((DatabaseQuery) this.driver).driver : ((TelemetryQueries) this.driver).driver;
+        return this.queryType <= 1 ? ((DatabaseQuery) this.queries).driver : ((TelemetryQueries) this.queries).driver;
     }
 
     private String[] tables() {

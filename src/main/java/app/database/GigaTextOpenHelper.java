@@ -18,12 +18,12 @@ import telemetry.TelemetryProvider;
  * Open-helper callbacks for gigatext.db, bound to the CardStore whose context locates the file.
  */
 public class GigaTextOpenHelper extends AndroidSqliteDriver.Callback {
-    public final CardStore holder;
+    public final CardStore cardStore;
     public final Context context;
 
     public GigaTextOpenHelper(CardStore cardStore, Context context, AfterVersion[] versionCallbacks) {
         super(DatabaseSchema.INSTANCE, versionCallbacks);
-        this.holder = cardStore;
+        this.cardStore = cardStore;
         this.context = context;
     }
 
@@ -35,11 +35,11 @@ public class GigaTextOpenHelper extends AndroidSqliteDriver.Callback {
         TelemetryProvider.getInstance().logMessage("CoreDatabaseService", "deleteDatabaseFile", "Database Deleted", MapsKt.mapOf(TuplesKt.to("File", "gigatext.db")));
         // The result of delete is ignored, so MainActivity is started even if the file could not
         // be deleted.
-        this.holder.context.getDatabasePath("gigatext.db").delete();
+        this.cardStore.context.getDatabasePath("gigatext.db").delete();
         Context context = this.context;
-        Intent[] intentArr = {new Intent(context, (Class<?>) MainActivity.class)};
+        Intent[] intents = {new Intent(context, (Class<?>) MainActivity.class)};
         Intrinsics.checkNotNullParameter(context, "<this>");
-        context.startActivities(intentArr);
+        context.startActivities(intents);
     }
 
     @Override

@@ -62,23 +62,23 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object receiver, Object completion) {
         int mode = this.mode;
 
-        CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
-        Continuation continuation2 = (Continuation) continuation;
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         // Both branches do the same thing; the mode difference is applied later inside
         // invokeSuspend via the copy made by create.
         switch (mode) {
             default:
                 ImageActionContinuation
-                        imageActionContinuation = (ImageActionContinuation) create(coroutineScope2, continuation2);
+                        imageActionContinuation = (ImageActionContinuation) create(scope, continuation);
                 Unit voidResult = Unit.INSTANCE;
                 imageActionContinuation.invokeSuspend(voidResult);
                 return voidResult;
             case 0:
                 ImageActionContinuation
-                        imageActionContinuation2 = (ImageActionContinuation) create(coroutineScope2, continuation2);
+                        imageActionContinuation2 = (ImageActionContinuation) create(scope, continuation);
                 Unit voidResult2 = Unit.INSTANCE;
                 imageActionContinuation2.invokeSuspend(voidResult2);
                 return voidResult2;

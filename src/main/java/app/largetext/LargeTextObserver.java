@@ -53,25 +53,25 @@ public final class LargeTextObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object invoke(Object value) {
         File file = null;
         LargeTextFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
                 {
-                    Boolean visible = (Boolean) it;
+                    Boolean visible = (Boolean) value;
                     fragment.getBinding().largeTextButtons.setVisibility((visible ? View.VISIBLE : View.INVISIBLE));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Integer orientation = (Integer) it;
+                    Integer orientation = (Integer) value;
                     fragment.requireActivity().setRequestedOrientation(orientation);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Boolean maxBrightness = (Boolean) it;
+                    Boolean maxBrightness = (Boolean) value;
                     // False gives the window back the brightness it had before this screen.
                     if (maxBrightness) {
                         Window window = fragment.requireActivity().getWindow();
@@ -88,13 +88,13 @@ public final class LargeTextObserver implements Function1 {
                 }
             case 3:
                 {
-                    long cardId = (Long) it;
+                    long cardId = (Long) value;
                     BuildersKt.launch(fragment.getCardsRepository().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeleteTask(fragment, cardId, null));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    CardEntity card = (CardEntity) it;
+                    CardEntity card = (CardEntity) value;
                     TelemetryProvider.getInstance().logIfVerbose("LargeTextFragment", "cardLiveData.observe", new ObservedCardMessage(23, card));
                     // A null card means there is nothing to show, so the screen navigates back
                     // instead of rendering.

@@ -12,7 +12,7 @@ class SaveImageLambda(
     private val fragment: LargeTextFragment,
     private val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     val repository = fragment.getCardsRepository()
     val contentResolver = fragment.requireActivity().getContentResolver()
     val filePath = repository.storeSharedMedia(uri, contentResolver)
@@ -25,8 +25,8 @@ class SaveImageLambda(
     }
     val mimeType = fragment.requireActivity().getContentResolver().getType(uri)
     // If the fragment has no metadata, the file was already read but nothing is stored.
-    val pendingItem = fragment.card ?: return
-    val id = pendingItem.id
+    val card = fragment.card ?: return
+    val id = card.id
     // Clearing the text before attaching the media file leaves the item holding only the image.
     fragment.getCardsRepository().updateText(id, null)
     fragment.getCardsRepository().updateMediaFile(id, filePath, mimeType)

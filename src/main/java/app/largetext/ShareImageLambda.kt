@@ -18,7 +18,7 @@ class ShareImageLambda(
     private val fragment: LargeTextFragment,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     val pair = LargeTextFragment.buildMetadata(fragment)
     val fileName = pair.component1()
     val altText = pair.component2()

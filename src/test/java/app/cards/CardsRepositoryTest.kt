@@ -62,7 +62,7 @@ class CardsRepositoryTest {
     fun listsThreeCardsWithoutUnlimitedHistoryInDisplayOrder() = runBlocking {
         val ids = (1..4).map { repository.insertCard("Card $it", null, null, null, null, 0L, null) }
         assertEquals(3, cards { it.size == 3 }.size)
-        DisplayOrderSync(ids.reversed(), repository).invokeSuspend()
+        DisplayOrderSync(ids.reversed(), repository).saveOrder()
         repository.unlimitedHistoryEnabled = true
         repository.forceRefresh("test")
         val shown = cards { it.size == 4 && it.first().id == ids.last() }

@@ -164,7 +164,7 @@ public final class LargeTextFragment extends Fragment {
         // -1 is BRIGHTNESS_OVERRIDE_NONE. If onStop runs before onViewCreated has captured a
         // value, the window goes back to the user's own brightness.
         this.originalBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
-        LargeTextSupplier factoryLambda = new LargeTextSupplier(this, 1);
+        LargeTextSupplier viewModelFactory = new LargeTextSupplier(this, 1);
         Function0 producerLambda = () -> this;
         Function0 nestedProducer = () -> producerLambda.invoke();
         Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, nestedProducer);
@@ -172,14 +172,14 @@ public final class LargeTextFragment extends Fragment {
         StoreOwnerLambda storeProducer = new StoreOwnerLambda(viewModelDelegate, 0);
         StoreOwnerLambda extrasProducer = new StoreOwnerLambda(viewModelDelegate, 1);
         // The ViewModel is created on the first getValue() call, not here.
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryLambda, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, viewModelFactory, extrasProducer);
         ActivityResultContracts.PickVisualMedia pickImageContract = new ActivityResultContracts.PickVisualMedia();
         ActivityResultLauncher resultLauncher = registerForActivityResult(pickImageContract, new CctTransportBackend(17, this));
         this.resultLauncher = resultLauncher;
-        LargeTextSupplier factoryLambda2 = new LargeTextSupplier(this, 2);
-        this.cardId = LazyKt.lazy(factoryLambda2);
-        LargeTextSupplier factoryLambda3 = new LargeTextSupplier(this, 3);
-        this.authorName = LazyKt.lazy(factoryLambda3);
+        LargeTextSupplier cardIdSupplier = new LargeTextSupplier(this, 2);
+        this.cardId = LazyKt.lazy(cardIdSupplier);
+        LargeTextSupplier authorNameSupplier = new LargeTextSupplier(this, 3);
+        this.authorName = LazyKt.lazy(authorNameSupplier);
     }
 
     @Override
