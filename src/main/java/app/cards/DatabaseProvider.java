@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DatabaseProvider implements Function0 {
     public final int kind;
-    public final CardStore databaseModule;
+    public final CardStore cardStore;
 
-    public DatabaseProvider(CardStore databaseModule, int kind) {
+    public DatabaseProvider(CardStore cardStore, int kind) {
         this.kind = kind;
-        this.databaseModule = databaseModule;
+        this.cardStore = cardStore;
     }
 
     @Override
     public final Object invoke() {
-        CardStore module = this.databaseModule;
+        CardStore module = this.cardStore;
         switch (this.kind) {
             case 0:
                 return (AppDatabase) module.cardQueries.getValue();

@@ -118,10 +118,10 @@ public final class LargeTextObserver implements Function1 {
                         // A missing shadow radius gives no shadow; the offset of 4 and the black
                         // colour are fixed.
                         largeTextText.setShadowLayer(shadowRadius != null ? shadowRadius.longValue() : 0.0F, 4.0F, 4.0F, Color.BLACK);
-                        LargeTextHolder holder = new LargeTextHolder(fragment);
-                        // Each card emission replaces the previous emission's holder, so one listener stays.
+                        TextResizeListener resizeListener = new TextResizeListener(fragment);
+                        // Each card emission replaces the previous emission's listener, so one listener stays.
                         largeTextText.listeners.clear();
-                        largeTextText.listeners.add(holder);
+                        largeTextText.listeners.add(resizeListener);
                         CharSequence text = fragment.getBinding().largeTextText.getText();
                         // Multi-line text hides the name; single-line text hides the size slider
                         // and shows the name, or an empty name when it is null.

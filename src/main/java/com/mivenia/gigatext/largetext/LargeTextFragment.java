@@ -253,16 +253,16 @@ public final class LargeTextFragment extends Fragment {
         // duplicate observers.
         LiveData liveCard = ((PreferencesViewModel) this.viewModel.getValue()).card;
         LifecycleOwner lifecycle = getViewLifecycleOwner();
-        LargeTextObserver observer = new LargeTextObserver(this, 4);
-        liveCard.observe(lifecycle, new FunctionObserver(2, observer));
+        LargeTextObserver cardObserver = new LargeTextObserver(this, 4);
+        liveCard.observe(lifecycle, new FunctionObserver(2, cardObserver));
         LiveData liveButtonsVisible = ((PreferencesViewModel) this.viewModel.getValue()).buttonsVisible;
         LifecycleOwner lifecycle2 = getViewLifecycleOwner();
-        LargeTextObserver observer2 = new LargeTextObserver(this, 0);
-        liveButtonsVisible.observe(lifecycle2, new FunctionObserver(2, observer2));
+        LargeTextObserver buttonsObserver = new LargeTextObserver(this, 0);
+        liveButtonsVisible.observe(lifecycle2, new FunctionObserver(2, buttonsObserver));
         LiveData liveOrientation = ((PreferencesViewModel) this.viewModel.getValue()).orientation;
         LifecycleOwner lifecycle3 = getViewLifecycleOwner();
-        LargeTextObserver observer3 = new LargeTextObserver(this, 1);
-        liveOrientation.observe(lifecycle3, new FunctionObserver(2, observer3));
+        LargeTextObserver orientationObserver = new LargeTextObserver(this, 1);
+        liveOrientation.observe(lifecycle3, new FunctionObserver(2, orientationObserver));
         Window window = requireActivity().getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         WindowManager.LayoutParams params = window.getAttributes();
@@ -271,8 +271,8 @@ public final class LargeTextFragment extends Fragment {
         this.originalBrightness = params.screenBrightness;
         LiveData liveBrightness = ((PreferencesViewModel) this.viewModel.getValue()).brightness;
         LifecycleOwner lifecycle4 = getViewLifecycleOwner();
-        LargeTextObserver observer4 = new LargeTextObserver(this, 2);
-        liveBrightness.observe(lifecycle4, new FunctionObserver(2, observer4));
+        LargeTextObserver brightnessObserver = new LargeTextObserver(this, 2);
+        liveBrightness.observe(lifecycle4, new FunctionObserver(2, brightnessObserver));
         getBinding().largeTextFrame.setOnClickListener(new LargeTextClickListener(this, 0));
         getBinding().largeTextShareButton.setOnClickListener(new LargeTextClickListener(this, 1));
         getBinding().largeTextSaveButton.setOnClickListener(new LargeTextClickListener(this, 2));

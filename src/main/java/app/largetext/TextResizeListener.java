@@ -5,14 +5,14 @@ import com.mivenia.gigatext.largetext.LargeTextFragment;
 import core.largetext.AutoResizeTextView;
 
 /** Registered with the large text view; keeps a reference to its fragment. */
-public final class LargeTextHolder implements AutoResizeTextView.OnTextResizeListener {
+public final class TextResizeListener implements AutoResizeTextView.OnTextResizeListener {
 
   /**
    * Keeps the fragment reachable for as long as the view keeps this listener.
    */
   public final LargeTextFragment fragment;
 
-  public LargeTextHolder(LargeTextFragment fragment) {
+  public TextResizeListener(LargeTextFragment fragment) {
     this.fragment = fragment;
   }
 
