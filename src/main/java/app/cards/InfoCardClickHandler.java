@@ -31,8 +31,8 @@ public final class InfoCardClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        Function0 callback = (Function0) o;
+    public final Object invoke(Object argument) {
+        Function0 callback = (Function0) argument;
         switch (kind) {
             case 0:
                 TelemetryProvider.getInstance().logEvent("InfoCards", "introCardWhatIsGigaText", "Terms Of Use",

@@ -25,8 +25,8 @@ public final class UpdateCardMediaFileAction extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((UpdateCardMediaFileAction) create((AppDatabase) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((UpdateCardMediaFileAction) create((AppDatabase) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

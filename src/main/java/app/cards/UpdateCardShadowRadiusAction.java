@@ -22,8 +22,8 @@ public final class UpdateCardShadowRadiusAction extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((UpdateCardShadowRadiusAction) create((AppDatabase) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((UpdateCardShadowRadiusAction) create((AppDatabase) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -25,17 +25,17 @@ public final class CardStatementBinder implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch(this.kind) {
             case 0:
-                SqlPreparedStatement statement = (SqlPreparedStatement) obj;
+                SqlPreparedStatement statement = (SqlPreparedStatement) argument;
                 Intrinsics.checkNotNullParameter(statement, "$this$execute");
                 statement.bindString(0, this.first);
                 statement.bindString(1, this.second);
                 statement.bindLong(2, this.id);
                 return Unit.INSTANCE;
             default:
-                SqlPreparedStatement longFirstStatement = (SqlPreparedStatement) obj;
+                SqlPreparedStatement longFirstStatement = (SqlPreparedStatement) argument;
                 Intrinsics.checkNotNullParameter(longFirstStatement, "$this$execute");
                 longFirstStatement.bindLong(0, this.id);
                 longFirstStatement.bindString(1, this.first);

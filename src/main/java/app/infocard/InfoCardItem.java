@@ -191,25 +191,25 @@ public final class InfoCardItem extends BindingItem {
     @Override
     public final ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // i tracks the id being checked so the exception names the first missing view.
-        int i = R.id.info_message_actions;
+        // id tracks the view being checked so the exception names the first missing one.
+        int id = R.id.info_message_actions;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_message_actions);
         if (linearLayout != null) {
-            i = R.id.info_message_container;
+            id = R.id.info_message_container;
             if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.info_message_container)) != null) {
-                i = R.id.info_message_custom_view;
+                id = R.id.info_message_custom_view;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.info_message_custom_view);
                 if (frameLayout != null) {
-                    i = R.id.info_message_dismiss;
+                    id = R.id.info_message_dismiss;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.info_message_dismiss);
                     if (imageView != null) {
-                        i = R.id.info_message_message;
+                        id = R.id.info_message_message;
                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.info_message_message);
                         if (textView != null) {
-                            i = R.id.info_message_tips;
+                            id = R.id.info_message_tips;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_message_tips);
                             if (linearLayout2 != null) {
-                                i = R.id.info_message_title;
+                                id = R.id.info_message_title;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.info_message_title);
                                 if (textView2 != null) {
                                     return new ViewInfoCardBinding((FrameLayout) view, linearLayout, frameLayout, imageView, textView, linearLayout2, textView2);
@@ -220,7 +220,7 @@ public final class InfoCardItem extends BindingItem {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -74,17 +74,17 @@ public final class TextPillItem extends BindingItem {
     @Override
     public final ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int i = R.id.item_text_pill_card;
+        int id = R.id.item_text_pill_card;
         MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.item_text_pill_card);
         if (materialCardView != null) {
-            i = R.id.item_text_pill_text;
+            id = R.id.item_text_pill_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.item_text_pill_text);
             if (textView != null) {
                 return new ItemTextPillBinding((LinearLayout) view, materialCardView, textView);
             }
         }
         // Names the first required child missing from the pill layout.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
