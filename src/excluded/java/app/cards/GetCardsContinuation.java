@@ -5,10 +5,10 @@ import suspension.Continuation;
 public final class GetCardsContinuation extends Continuation {
     public Object result;
     public int label;
-    public final CardsRepository viewModel;
-    public GetCardsContinuation(CardsRepository cardsViewModel, Continuation continuation) {
+    public final CardsRepository repository;
+    public GetCardsContinuation(CardsRepository repository, Continuation continuation) {
         super(continuation);
-        this.viewModel = cardsViewModel;
+        this.repository = repository;
     }
 
     @Override
@@ -16,6 +16,6 @@ public final class GetCardsContinuation extends Continuation {
         this.result = object;
         // Setting the sign bit marks this call as a resumption, so getCards reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.getCards(0L, 0, this);
+        return this.repository.getCards(0L, 0, this);
     }
 }

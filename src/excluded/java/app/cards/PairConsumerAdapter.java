@@ -13,7 +13,7 @@ public final class PairConsumerAdapter implements BiConsumer {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
-        this.cb.invoke(obj, obj2);
+    public final void accept(Object first, Object second) {
+        this.cb.invoke(first, second);
     }
 }
