@@ -49,10 +49,9 @@ public final class CardCoroutine extends SuspendLambda implements Function2<Obje
                 return cardCoroutine2.invokeSuspend(Unit.INSTANCE);
             default:
                 CardCoroutine cardCoroutine3 = (CardCoroutine) create((CoroutineScope) receiver, (Continuation) continuation);
-                Unit unit = Unit.INSTANCE;
                 // The result of invokeSuspend is dropped here; variant 2 always returns Unit.
-                cardCoroutine3.invokeSuspend(unit);
-                return unit;
+                cardCoroutine3.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -78,13 +77,12 @@ public final class CardCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int variant = this.variant;
         long cardId = this.cardId;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 ResultKt.throwOnFailure(result);
                 app.database.DatabaseQuery queries = ((AppDatabase) this.target).cardQueries;
-                // The same number 1079001496 is passed to queries.i below, so the change
+                // The same number 1079001496 is passed to queries.notifyTables below, so the change
                 // notification is tied to this delete statement.
                 Object deleteResult = queries.driver.execute(1079001496, "DELETE FROM Card\n    WHERE _id = ?", 1, new CardIdBinder(0, cardId));
                 queries.notifyTables(1079001496, new TableChangeListener(5));

@@ -1,6 +1,6 @@
 package app.cards
 
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import app.text.TextCleaner
 import databinding.EditorBindings
 import app.ui.toHex
@@ -9,27 +9,27 @@ import kotlinx.coroutines.CoroutineScope
 
 class CardSave(
     private val container: AppContainer,
-    private val oCard: EditorBindings,
+    private val binding: EditorBindings,
     private val isNew: Boolean = true,
 ) : suspend (CoroutineScope) -> Unit {
     /** The editor's save button for a stored card: the binding comes first. */
-    constructor(oCard: EditorBindings, container: AppContainer, continuation: Continuation<*>?) : this(container, oCard, false)
+    constructor(binding: EditorBindings, container: AppContainer, continuation: Continuation<*>?) : this(container, binding, false)
 
     /** The editor's save button for a new card. */
-    constructor(container: AppContainer, oCard: EditorBindings, continuation: Continuation<*>?) : this(container, oCard, true)
+    constructor(container: AppContainer, binding: EditorBindings, continuation: Continuation<*>?) : this(container, binding, true)
 
     override suspend fun invoke(scope: CoroutineScope) = if (isNew) saveNew() else saveExisting()
 
     suspend fun saveExisting() {
         val repository = container.repository
         val card = container.card!!
-        val text = oCard.editorText
+        val text = binding.editorText
         // Blank text leaves the stored text untouched, but the name is always overwritten, even
         // when empty.
         if (!text.text.toString().isBlank()) {
             repository.updateText(card.id, text.text.toString())
         }
-        repository.updateName(card.id, input)
+        repository.updateName(card.id, nameText)
         container.onSaved?.invoke(card.id)
     }
 
@@ -37,13 +37,13 @@ class CardSave(
         // New cards carry no media URI or MIME type; both text and name go through the cleaner,
         // unlike saveExisting.
         val cardId = container.insertCard(
-            TextCleaner.clean(oCard.editorText.text.toString()),
+            TextCleaner.clean(binding.editorText.text.toString()),
             null as String?,
             null as String?,
-            oCard.editorTextColor.getForegroundTintList()?.defaultColor?.toHex(),
-            oCard.editorBackgroundColor.getForegroundTintList()?.defaultColor?.toHex(),
-            if (oCard.editorShadow.isChecked) 4L else 0L,
-            TextCleaner.clean(input)
+            binding.editorTextColor.getForegroundTintList()?.defaultColor?.toHex(),
+            binding.editorBackgroundColor.getForegroundTintList()?.defaultColor?.toHex(),
+            if (binding.editorShadow.isChecked) 4L else 0L,
+            TextCleaner.clean(nameText)
         )
         container.onSaved?.invoke(cardId)
     }
@@ -51,9 +51,9 @@ class CardSave(
     /**
      * Read each time it is accessed, so it reflects the current contents of the name field.
      */
-    private val input: String
+    private val nameText: String
         get() {
-            val input = oCard.editorName.text
-            return input.toString()
+            val nameText = binding.editorName.text
+            return nameText.toString()
         }
 }

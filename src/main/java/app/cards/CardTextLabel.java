@@ -1,7 +1,6 @@
 package app.cards;
 
-import app.cards.db.CardEntity;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 /**
  * Builds log text lazily for the editor's current card. Kind 0 prefixes "text: ". A null card
@@ -11,22 +10,21 @@ public final class CardTextLabel implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AppContainer editor;
 
-    public CardTextLabel(AppContainer editor, int i) {
-        this.kind = i;
+    public CardTextLabel(AppContainer editor, int kind) {
+        this.kind = kind;
         this.editor = editor;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         AppContainer editor = this.editor;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return "text: " + ((CardEntity) editor.session);
+                return "text: " + editor.card;
             case 1:
-                return String.valueOf((CardEntity) editor.session);
+                return String.valueOf(editor.card);
             default:
-                return String.valueOf((CardEntity) editor.session);
+                return String.valueOf(editor.card);
         }
     }
 }

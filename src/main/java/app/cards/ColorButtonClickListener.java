@@ -4,8 +4,6 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
@@ -13,7 +11,7 @@ import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.mivenia.gigatext.R;
 
 import databinding.EditorBindings;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import telemetry.TelemetryProvider;
 
 /**
@@ -35,10 +33,9 @@ public final class ColorButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int initialColor;
-        int variant = this.variant;
         AppContainer appContainer = this.container;
         EditorBindings bindings = this.bindings;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "editorBackgroundColor", "Background Color Button Clicked", null);
                 // The button's tint is taken as the card's current color. Without a tint, the
@@ -48,19 +45,18 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 if (backgroundTint != null) {
                     initialColor = backgroundTint.getDefaultColor();
                 } else {
-                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor2());
+                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedBackgroundColor());
                 }
-                // The cast throws ClassCastException unless appContainer.host is an AppCompatActivity.
-                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.host);
-                ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.indexOf(1);
+                ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(appContainer.activity);
+                ColorPickerView.WHEEL_TYPE renderer = ColorPickerView.WHEEL_TYPE.CIRCLE;
                 pickerBuilder.wheelType(renderer);
                 pickerBuilder.showAlphaSlider(false);
                 pickerBuilder.showLightnessSlider(true);
                 // The picker opens on the color found above.
                 pickerBuilder.initialColor(initialColor);
-                // The number given to CardEditArgs must match this button: 0 for background and 1
+                // The number given to ColorPickedListener must match this button: 0 for background and 1
                 // for text, mirroring the other branch.
-                ColorPickerClickListener positiveListener = new CardEditArgs(0, appContainer, bindings);
+                ColorPickerClickListener positiveListener = new ColorPickedListener(0, appContainer, bindings);
                 pickerBuilder.setPositiveButton(R.string.ok, positiveListener);
                 pickerBuilder.build().show();
                 return;
@@ -70,15 +66,15 @@ public final class ColorButtonClickListener implements View.OnClickListener {
                 if (textTint != null) {
                     initialColor = textTint.getDefaultColor();
                 } else {
-                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor2());
+                    initialColor = Color.parseColor(CardRepository.prefs.getLastUsedTextColor());
                 }
-                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with((AppCompatActivity) appContainer.host);
-                ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.indexOf(1);
+                ColorPickerDialogBuilder pickerBuilder2 = ColorPickerDialogBuilder.with(appContainer.activity);
+                ColorPickerView.WHEEL_TYPE renderer2 = ColorPickerView.WHEEL_TYPE.CIRCLE;
                 pickerBuilder2.wheelType(renderer2);
                 pickerBuilder2.showAlphaSlider(false);
                 pickerBuilder2.showLightnessSlider(true);
                 pickerBuilder2.initialColor(initialColor);
-                ColorPickerClickListener positiveListener2 = new CardEditArgs(1, appContainer, bindings);
+                ColorPickerClickListener positiveListener2 = new ColorPickedListener(1, appContainer, bindings);
                 pickerBuilder2.setPositiveButton(R.string.ok, positiveListener2);
                 pickerBuilder2.build().show();
                 return;

@@ -2,7 +2,7 @@ package app.cards
 
 import android.net.Uri
 import androidx.core.view.ContentInfoCompat
-import app.editor2.AppContainer
+import app.editor.AppContainer
 import app.res.ResourceStrings
 import app.logging.LogMessage
 import app.text.TextCleaner
@@ -56,7 +56,7 @@ class ContentReceiver (
                 LogMessage(15, content)
             )
             // Only the first MIME type of the clip is stored with the card.
-            val mimeType = content.info.clip().description.getMimeType(0)
+            val mimeType = content.clip.description.getMimeType(0)
             val titleColor = bindings.editorTextColor.getForegroundTintList()?.defaultColor?.toHex()
             val bodyColor = bindings.editorBackgroundColor.getForegroundTintList()?.defaultColor?.toHex()
             // Pinned cards get flag value 4, others 0; colours are null when a view has no tint

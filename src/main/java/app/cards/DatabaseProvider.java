@@ -13,18 +13,17 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DatabaseProvider implements Function0 {
     public final int kind;
-    public final CardStore databaseModule;
+    public final CardStore cardStore;
 
-    public DatabaseProvider(CardStore databaseModule, int i) {
-        this.kind = i;
-        this.databaseModule = databaseModule;
+    public DatabaseProvider(CardStore cardStore, int kind) {
+        this.kind = kind;
+        this.cardStore = cardStore;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
-        CardStore module = this.databaseModule;
-        switch (i) {
+        CardStore module = this.cardStore;
+        switch (this.kind) {
             case 0:
                 return (AppDatabase) module.cardQueries.getValue();
             case 1: {

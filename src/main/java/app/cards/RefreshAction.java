@@ -13,7 +13,7 @@ import concurrent.ShowCardReference;
 
 import app.cards.db.CardEntity;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,10 +40,9 @@ public final class RefreshAction implements Function0 {
     public final Object invoke() {
         // One Function0 serves many fragment callbacks. type picks the action, and types 3, 4, 5
         // and 8 return a value instead of VoidResult.
-        int type = this.type;
         Unit unit = Unit.INSTANCE;
         CardsFragment it = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 // Types 0, 1 and 9 all launch documentLauncher with the same input.
                 it.documentLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
@@ -75,14 +74,14 @@ public final class RefreshAction implements Function0 {
                 Analytics.INSTANCE.onIntroCardClicked();
                 CardsFragment hostFragment = this.fragment;
                 AppCompatActivity activity = (AppCompatActivity) hostFragment.requireActivity();
-                CardsRepository cardsViewModel = hostFragment.getCardsRepository();
+                CardsRepository repository = hostFragment.getCardsRepository();
                 // A new card with id 0, prefilled with fixed text.
                 CardEntity cardEntity = new CardEntity(0L, null, "\ud83d\udc4b \u2764\ufe0f", null, null, null, null, 0L, null);
                 ShowCardReference showCardReference = new ShowCardReference(1, hostFragment, CardsFragment.class, "showCard", "showCard(J)V", 0, 0, 2);
                 RefreshAction refreshAction = new RefreshAction(hostFragment, 0);
                 // Opens the editor on that card and then refreshes the list. The dialog gets
                 // RefreshAction type 0.
-                hostFragment.editorDialog = new AppContainer(activity, cardsViewModel, cardEntity, showCardReference, null, refreshAction, null).show();
+                hostFragment.editorDialog = new AppContainer(activity, repository, cardEntity, showCardReference, null, refreshAction, null).show();
                 hostFragment.refreshCards();
                 return unit;
             }

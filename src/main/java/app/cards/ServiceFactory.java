@@ -34,15 +34,14 @@ import telemetry.TelemetryProvider;
 public final class ServiceFactory implements Function0 {
     public final int kind;
 
-    public ServiceFactory(int i) {
-        this.kind = i;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kinds 0–2, 20 and 21 only log a paywall or trial event and return the no-result
                 // value.
@@ -90,7 +89,7 @@ public final class ServiceFactory implements Function0 {
                 return routeTable;
             }
             case 11:
-                // Kind 11 creates a new CardRepository, while kinds 19 and 25 resolve one from the
+                // Kind 11 creates a new CardsRepository, while kinds 19 and 25 resolve one from the
                 // injector.
                 return new CardsRepository((CardStore) ServiceLocator.getInstance().get(Reflection.getOrCreateKotlinClass(CardStore.class)));
             case 12:

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * properties[0] is the background color and properties[1] is the text color. The getters depend on
- * this order when reading the preferences held in CardRepository.
+ * this order when reading the preferences held in CardsRepository.
  */
 public final class ThemePreferences {
     public static final KProperty[] properties;
@@ -21,22 +21,5 @@ public final class ThemePreferences {
 
     public final String getLastUsedTextColor() {
         return CardsRepository.textColorPref.getValue(this, properties[1]);
-    }
-
-    // The names other callers read the same two preferences by.
-    public final String getLastUsedBackgroundColor2() {
-        return getLastUsedBackgroundColor();
-    }
-
-    public final String getLastUsedTextColor2() {
-        return getLastUsedTextColor();
-    }
-
-    public final String defaultBackgroundColor() {
-        return getLastUsedBackgroundColor();
-    }
-
-    public final String defaultTextColor() {
-        return getLastUsedTextColor();
     }
 }

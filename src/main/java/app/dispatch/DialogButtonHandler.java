@@ -26,7 +26,7 @@ import telemetry.TelemetryProvider;
 
 import app.cards.work.ResumableTask;
 
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 
 import app.status.BaseActivity;
 
@@ -68,7 +68,7 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
       case 2: {
         AppContainer card = (AppContainer) this.target;
         dialog.dismiss();
-        Function0 onClose = (Function0) card.onClose;
+        Function0 onClose = (Function0) card.onDone;
         if (onClose != null) {
           onClose.invoke();
         }

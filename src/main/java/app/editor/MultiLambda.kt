@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
+import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +21,6 @@ import app.cards.work.CardsBackgroundTask
 import clicks.PickImageClickListener
 import com.mivenia.gigatext.MainActivity
 import com.mivenia.gigatext.R
-import app.editor2.AppContainer
 import app.database.CardInsertQuery
 import app.database.CardQuery
 import databinding.EditorBindings
@@ -55,30 +56,29 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           // Library code that R8 merged into this class; it stays out of the build (see README).
           19 -> throw UnsupportedOperationException()
           18 -> {
-            val pair = p1 as SqlPreparedStatement
-            val h = captured as CardInsertQuery
-            pair.bindString(0, h.name)
-            pair.bindString(1, h.text)
-            pair.bindString(2, h.textColor)
-            pair.bindString(3, h.backgroundColor)
-            pair.bindString(4, h.mediaFile)
-            // CardInsertQuery's displayOrder field holds the shadow radius (column 5).
-            pair.bindLong(5, h.displayOrder)
+            val statement = p1 as SqlPreparedStatement
+            val insert = captured as CardInsertQuery
+            statement.bindString(0, insert.name)
+            statement.bindString(1, insert.text)
+            statement.bindString(2, insert.textColor)
+            statement.bindString(3, insert.backgroundColor)
+            statement.bindString(4, insert.mediaFile)
+            statement.bindLong(5, insert.shadowRadius)
             // Position 6 is always bound to null here.
-            pair.bindLong(6, null)
-            pair.bindString(7, h.mediaType)
+            statement.bindLong(6, null)
+            statement.bindString(7, insert.mediaType)
             Unit
           }
           17 -> {
-            val pair = p1 as SqlPreparedStatement
-            val g = captured as CardQuery
-            pair.bindLong(0, g.id)
+            val statement = p1 as SqlPreparedStatement
+            val query = captured as CardQuery
+            statement.bindLong(0, query.id)
             Unit
           }
           16 -> {
-            val pair = p1 as SqlPreparedStatement
-            val g = captured as CardQuery
-            pair.bindLong(0, g.id)
+            val statement = p1 as SqlPreparedStatement
+            val query = captured as CardQuery
+            statement.bindLong(0, query.id)
             Unit
           }
           15 -> {
@@ -116,11 +116,11 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             editorInflateBinding.editorClear.setOnClickListener(
                 EditorToggleListener(editorInflateBinding, 1))
             // The delete button stays hidden unless a delete handler exists.
-            val onDeleteImage = container.onDeleteImage
-            if (onDeleteImage != null) {
-              editorInflateBinding.editorDeleteImage.setVisibility(0)
+            val onDelete = container.onDelete
+            if (onDelete != null) {
+              editorInflateBinding.editorDeleteImage.setVisibility(View.VISIBLE)
               editorInflateBinding.editorDeleteImage.setOnClickListener(
-                  EditorClickListener(dialog, container, onDeleteImage))
+                  EditorClickListener(dialog, container, onDelete))
             }
             editorInflateBinding.editorSend.setOnClickListener(
                 EditorClickListener(dialog, container, editorInflateBinding))
@@ -131,7 +131,7 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             val mediaDropListener = MediaDropListener(dialog, container, editorInflateBinding)
             // From API 31 the platform takes content receivers directly; older versions rely on
             // the two view tags set below.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
               ViewCompat.setOnReceiveContentListener(editorInflateBinding.editorText, mimeTypes, mediaDropListener)
             } else {
               val valid = !mimeTypes[0].startsWith("*")
@@ -145,12 +145,11 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             // Focus comes before showSoftInput, which only takes effect on the focused view.
             editorInflateBinding.editorText.requestFocus()
             val activity = dialog.activity
-            // 5 combines "always visible" (5 = 4 + 1... stated by platform as
-            // SOFT_INPUT_STATE_ALWAYS_VISIBLE) so the keyboard opens with the sheet.
-            activity.window.setSoftInputMode(5)
+            // Always visible, so the keyboard opens with the sheet.
+            activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             (activity
                     .getSystemService(InputMethodManager::class.java))
-                ?.showSoftInput(editorInflateBinding.editorText, 1)
+                ?.showSoftInput(editorInflateBinding.editorText, InputMethodManager.SHOW_IMPLICIT)
             Unit
           }
           // Library code that R8 merged into this class; it stays out of the build (see README).
@@ -166,23 +165,23 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             Unit
           }
           10 -> {
-            val uiState = p1 as Product
-            val c = captured as ItemProductInfoBinding
-            // 0 is VISIBLE and 8 is GONE: a view without content takes no space.
-            c.title.setVisibility(if (uiState.title != null) 0 else 8)
-            c.title.setText(
-                uiState.title?.let { c.title.getContext().getString(it) })
-            c.description.setVisibility(if (uiState.description != null) 0 else 8)
-            c.description.setText(
-                uiState.description?.let {
+            val product = p1 as Product
+            val productBinding = captured as ItemProductInfoBinding
+            // A view without content is GONE and takes no space.
+            productBinding.title.setVisibility(if (product.title != null) View.VISIBLE else View.GONE)
+            productBinding.title.setText(
+                product.title?.let { productBinding.title.getContext().getString(it) })
+            productBinding.description.setVisibility(if (product.description != null) View.VISIBLE else View.GONE)
+            productBinding.description.setText(
+                product.description?.let {
                   // The subtitle id is narrowed with toInt before lookup.
-                  c.description.getContext().getString(it.toInt())
+                  productBinding.description.getContext().getString(it.toInt())
                 })
-            c.entitlements.setVisibility(if (uiState.entitlements.isEmpty()) 8 else 0)
+            productBinding.entitlements.setVisibility(if (product.entitlements.isEmpty()) View.GONE else View.VISIBLE)
             // Each feature gets a bullet; ["A", "B"] becomes "•  A\n•  B".
-            c.entitlements.setText(
-                uiState.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))
-            c.price.setProduct(uiState)
+            productBinding.entitlements.setText(
+                product.entitlements.joinToString(separator = "\n•  ", prefix = "•  "))
+            productBinding.price.setProduct(product)
             Unit
           }
           9 -> {
@@ -200,25 +199,25 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           5 -> throw UnsupportedOperationException()
           4 -> (captured as LogEvent).invoke()
           3 -> {
-            val bodyMention = p1 as SqlCursor
-            var ref = captured as ExecutableQuery<*>
+            val cursor = p1 as SqlCursor
+            var query = captured as ExecutableQuery<*>
             val list = ArrayList<Any?>()
-            while (bodyMention.next().value) {
-              list.add(ref.mapper.invoke(bodyMention))
+            while (cursor.next().value) {
+              list.add(query.mapper.invoke(cursor))
             }
             QueryResult.Value(list)
           }
           2 -> {
-            val bodyMention = p1 as SqlCursor
-            var ref = captured as ExecutableQuery<*>
-            if (bodyMention.next().value) {
-              val obj = ref.mapper.invoke(bodyMention)
+            val cursor = p1 as SqlCursor
+            var query = captured as ExecutableQuery<*>
+            if (cursor.next().value) {
+              val row = query.mapper.invoke(cursor)
               // Reading past the first row detects extra rows, so 1 row passes and 2 rows fail.
-              if (bodyMention.next().value) {
+              if (cursor.next().value) {
                 throw IllegalStateException(
-                    ("ResultSet returned more than 1 row for $ref").toString())
+                    ("ResultSet returned more than 1 row for $query").toString())
               } else {
-                QueryResult.Value(obj)
+                QueryResult.Value(row)
               }
             } else {
               QueryResult.Value(null)
@@ -229,9 +228,9 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
           // Library code that R8 merged into this class; it stays out of the build (see README).
           0 -> throw UnsupportedOperationException()
           else -> {
-            val pair = p1 as SqlPreparedStatement
-            val g = captured as CardQuery
-            pair.bindLong(0, g.id)
+            val statement = p1 as SqlPreparedStatement
+            val query = captured as CardQuery
+            statement.bindLong(0, query.id)
             Unit
           }
         }
@@ -239,5 +238,5 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
   /**
    * Builds case 13; the second argument is not kept.
    */
-  constructor(b: Mutex, other: CancellableContinuation<*>) : this(13, b)
+  constructor(mutex: Mutex, other: CancellableContinuation<*>) : this(13, mutex)
 }

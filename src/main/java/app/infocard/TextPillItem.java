@@ -32,11 +32,11 @@ public final class TextPillItem extends BindableItem<ViewBinding> {
     public final int variant;
     public final Integer iconRes;
 
-    public TextPillItem(String str, int i, Function1 pillClickAction) {
-        this.text = str;
+    public TextPillItem(String text, int variant, Function1 pillClickAction) {
+        this.text = text;
         // The icon is always the chevron, so the null check in bind never skips it.
         this.iconRes = Integer.valueOf(R.drawable.chevron_down);
-        this.variant = i;
+        this.variant = variant;
         this.onClick = pillClickAction;
     }
 
@@ -58,11 +58,11 @@ public final class TextPillItem extends BindableItem<ViewBinding> {
             }
         }
         textView.setText(this.text);
-        Integer num = this.iconRes;
-        if (num != null) {
+        Integer iconRes = this.iconRes;
+        if (iconRes != null) {
             // Relative placement puts the icon at the start edge, which flips in right-to-left
             // layouts.
-            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(num.intValue(), 0, 0, 0);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes.intValue(), 0, 0, 0);
         }
         Function1 pillClickAction = this.onClick;
         if (pillClickAction != null) {
@@ -74,17 +74,17 @@ public final class TextPillItem extends BindableItem<ViewBinding> {
     @Override
     public final ViewBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int i = R.id.item_text_pill_card;
+        int id = R.id.item_text_pill_card;
         MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.item_text_pill_card);
         if (materialCardView != null) {
-            i = R.id.item_text_pill_text;
+            id = R.id.item_text_pill_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.item_text_pill_text);
             if (textView != null) {
                 return new ItemTextPillBinding((LinearLayout) view, materialCardView, textView);
             }
         }
         // Names the first required child missing from the pill layout.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -62,23 +62,23 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object receiver, Object completion) {
         int mode = this.mode;
 
-        CoroutineScope coroutineScope2 = (CoroutineScope) coroutineScope;
-        Continuation continuation2 = (Continuation) continuation;
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         // Both branches do the same thing; the mode difference is applied later inside
         // invokeSuspend via the copy made by create.
         switch (mode) {
             default:
                 ImageActionContinuation
-                        imageActionContinuation = (ImageActionContinuation) create(coroutineScope2, continuation2);
+                        imageActionContinuation = (ImageActionContinuation) create(scope, continuation);
                 Unit voidResult = Unit.INSTANCE;
                 imageActionContinuation.invokeSuspend(voidResult);
                 return voidResult;
             case 0:
                 ImageActionContinuation
-                        imageActionContinuation2 = (ImageActionContinuation) create(coroutineScope2, continuation2);
+                        imageActionContinuation2 = (ImageActionContinuation) create(scope, continuation);
                 Unit voidResult2 = Unit.INSTANCE;
                 imageActionContinuation2.invokeSuspend(voidResult2);
                 return voidResult2;
@@ -86,7 +86,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
 
         // Any mode other than 0 is normalised to 1 in the copy, so the share branch always sees 1.
         switch (mode) {
@@ -114,7 +114,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object queryParameter) {
+    public final Object invokeSuspend(Object result) {
         boolean purchased;
         String str;
         int mode = this.mode;
@@ -127,14 +127,14 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
         switch (mode) {
             default:
                 // Rethrows if the resumed value carries a failure, before any UI work.
-                ResultKt.throwOnFailure(queryParameter);
+                ResultKt.throwOnFailure(result);
                 if (uri != null) {
                     // A detached fragment has no activity; sharing is then skipped silently, with
                     // no error shown.
                     AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
 
                     if (activity != null) {
-                        CardEntity cardEntity = fragment.metadata;
+                        CardEntity cardEntity = fragment.card;
                         String footer = "";
 
                         // Missing card metadata or text shares with an empty caption rather than
@@ -176,7 +176,7 @@ public final class ImageActionContinuation extends SuspendLambda implements Func
                 }
                 return voidResult;
             case 0:
-                ResultKt.throwOnFailure(queryParameter);
+                ResultKt.throwOnFailure(result);
                 if (uri != null) {
                     // Without an activity the dialog builder stays null and nothing is shown.
                     FragmentActivity activity2 = fragment.getActivity();

@@ -32,12 +32,12 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object p00, Object p1) {
-        CoroutineScope scope = (CoroutineScope) p00;
-        Continuation continuation = (Continuation) p1;
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         switch (type) {
             case 0:
-                // Type 0 passes on p's result, the bitmap; other types discard it and return the
+                // Type 0 passes on invokeSuspend's result, the bitmap; other types discard it and return the
                 // unit value.
                 return ((LargeTextCoroutine) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
@@ -51,7 +51,7 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         switch (type) {
             case 0:
                 return new LargeTextCoroutine(fragment, continuation, 0);
@@ -69,9 +69,9 @@ public final class LargeTextCoroutine extends SuspendLambda implements Function2
                     // Rethrows a failure carried in result before doing any work.
                     ResultKt.throwOnFailure(result);
                     // Renders the card frame into a bitmap.
-                    Bitmap bitmap = Bitmap.createBitmap(fragment.getBinding2().largeTextFrame.getWidth(),
-                            fragment.getBinding2().largeTextFrame.getHeight(), Bitmap.Config.ARGB_8888);
-                    fragment.getBinding2().largeTextFrame.draw(new Canvas(bitmap));
+                    Bitmap bitmap = Bitmap.createBitmap(fragment.getBinding().largeTextFrame.getWidth(),
+                            fragment.getBinding().largeTextFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                    fragment.getBinding().largeTextFrame.draw(new Canvas(bitmap));
                     return bitmap;
                 }
             default:

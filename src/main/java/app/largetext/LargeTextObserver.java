@@ -9,12 +9,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.cards.CardUpdateTask;
+import app.cards.CardDeleteTask;
 import app.cards.CardsRepository;
 import app.cards.MediaStorage;
 import app.cards.db.CardEntity;
 import coil.request.ImageRequest;
-import app.cards.work.CardObserver;
+import app.cards.work.ObservedCardMessage;
 import app.ui.Views;
 
 import com.mivenia.gigatext.largetext.LargeTextFragment;
@@ -53,30 +53,30 @@ public final class LargeTextObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object invoke(Object value) {
         File file = null;
         LargeTextFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
                 {
-                    Boolean visible = (Boolean) it;
-                    fragment.getBinding2().largeTextButtons.setVisibility((visible ? View.VISIBLE : View.INVISIBLE));
+                    Boolean visible = (Boolean) value;
+                    fragment.getBinding().largeTextButtons.setVisibility((visible ? View.VISIBLE : View.INVISIBLE));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Integer orientation = (Integer) it;
+                    Integer orientation = (Integer) value;
                     fragment.requireActivity().setRequestedOrientation(orientation);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Boolean maxBrightness = (Boolean) it;
+                    Boolean maxBrightness = (Boolean) value;
                     // False gives the window back the brightness it had before this screen.
                     if (maxBrightness) {
                         Window window = fragment.requireActivity().getWindow();
                         WindowManager.LayoutParams layoutParams = window.getAttributes();
-                        layoutParams.screenBrightness = 1.0F;
+                        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
                         window.setAttributes(layoutParams);
                     } else {
                         Window window = fragment.requireActivity().getWindow();
@@ -88,14 +88,14 @@ public final class LargeTextObserver implements Function1 {
                 }
             case 3:
                 {
-                    long cardId = (Long) it;
-                    BuildersKt.launch(fragment.getSettings().getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardUpdateTask(fragment, cardId, null));
+                    long cardId = (Long) value;
+                    BuildersKt.launch(fragment.getCardsRepository().scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardDeleteTask(fragment, cardId, null));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    CardEntity card = (CardEntity) it;
-                    TelemetryProvider.getInstance().logIfVerbose("LargeTextFragment", "cardLiveData.observe", new CardObserver(23, card));
+                    CardEntity card = (CardEntity) value;
+                    TelemetryProvider.getInstance().logIfVerbose("LargeTextFragment", "cardLiveData.observe", new ObservedCardMessage(23, card));
                     // A null card means there is nothing to show, so the screen navigates back
                     // instead of rendering.
                     if (card == null) {
@@ -104,12 +104,12 @@ public final class LargeTextObserver implements Function1 {
                         String backgroundColor = card.backgroundColor;
                         // Stored so later actions such as share and edit can read the current
                         // card.
-                        fragment.metadata = card;
+                        fragment.card = card;
                         // A null card colour falls back to the stored default; parseColor throws
                         // on a string it cannot read.
-                        fragment.getBinding2().largeTextFrame.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
-                        fragment.getBinding2().largeTextContainer.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
-                        AutoResizeTextView largeTextText = fragment.getBinding2().largeTextText;
+                        fragment.getBinding().largeTextFrame.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
+                        fragment.getBinding().largeTextContainer.setBackgroundColor(Color.parseColor(backgroundColor == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundColor));
+                        AutoResizeTextView largeTextText = fragment.getBinding().largeTextText;
                         largeTextText.setVisibility(card.text == null ? View.GONE : View.VISIBLE);
                         largeTextText.setText(MediaStorage.cardText(card));
                         String textColor = card.textColor;
@@ -118,28 +118,28 @@ public final class LargeTextObserver implements Function1 {
                         // A missing shadow radius gives no shadow; the offset of 4 and the black
                         // colour are fixed.
                         largeTextText.setShadowLayer(shadowRadius != null ? shadowRadius.longValue() : 0.0F, 4.0F, 4.0F, Color.BLACK);
-                        LargeTextHolder holder = new LargeTextHolder(fragment);
-                        // Each card emission replaces the previous emission's holder, so one listener stays.
+                        TextResizeListener resizeListener = new TextResizeListener(fragment);
+                        // Each card emission replaces the previous emission's listener, so one listener stays.
                         largeTextText.listeners.clear();
-                        largeTextText.listeners.add(holder);
-                        CharSequence text = fragment.getBinding2().largeTextText.getText();
+                        largeTextText.listeners.add(resizeListener);
+                        CharSequence text = fragment.getBinding().largeTextText.getText();
                         // Multi-line text hides the name; single-line text hides the size slider
                         // and shows the name, or an empty name when it is null.
                         if (StringsKt.contains(text, '\n', false)) {
-                            Views.hide(fragment.getBinding2().largeTextName);
+                            Views.hide(fragment.getBinding().largeTextName);
                             // An edit can turn a single-line card into a multi-line one.
-                            Views.show(fragment.getBinding2().largeTextSizeSlider);
+                            Views.show(fragment.getBinding().largeTextSizeSlider);
                         } else {
-                            Views.hide(fragment.getBinding2().largeTextSizeSlider);
-                            Views.show(fragment.getBinding2().largeTextName);
-                            TextView largeTextName = fragment.getBinding2().largeTextName;
+                            Views.hide(fragment.getBinding().largeTextSizeSlider);
+                            Views.show(fragment.getBinding().largeTextName);
+                            TextView largeTextName = fragment.getBinding().largeTextName;
                             String name = card.name;
                             largeTextName.setText(name == null ? "" : name);
                         }
-                        ImageView pictureView = fragment.getBinding2().largeTextImage;
+                        ImageView pictureView = fragment.getBinding().largeTextImage;
                         // The image is shown only when the text is not visible, that is, when the
                         // card has no text.
-                        if (fragment.getBinding2().largeTextText.getVisibility() == View.VISIBLE) {
+                        if (fragment.getBinding().largeTextText.getVisibility() == View.VISIBLE) {
                             pictureView.setVisibility(View.GONE);
                         } else {
                             String imageFileName = card.mediaFile;

@@ -1,5 +1,7 @@
 package app.largetext;
 
+import android.content.pm.ActivityInfo;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -31,9 +33,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class PreferencesViewModel extends ViewModel {
 
-    public final MutableLiveData state;
+    public final MutableLiveData card;
 
-    public final MutableLiveData loaded;
+    public final MutableLiveData buttonsVisible;
 
     public final MutableLiveData orientation;
     public final MutableLiveData brightness;
@@ -64,33 +66,33 @@ public final class PreferencesViewModel extends ViewModel {
     }
 
     /**
-     * j is the card id; -1 selects the repository's default card instead of a lookup.
+     * -1 as the card id selects the repository's default card instead of a lookup.
      */
-    public PreferencesViewModel(long j) {
+    public PreferencesViewModel(long cardId) {
         CardsRepository repository = (CardsRepository) LazyKt.lazy(
                 new ServiceFactory(25
                 )).getValue();
         Map liveData = repository.getCardLiveDataById();
-        // One h0_2 per card id is cached in the repository, so view models for the same id share
+        // One MutableLiveData per card id is cached in the repository, so view models for the same id share
         // state.
-        if (!liveData.containsKey(j)) {
-            liveData.put(j, new MutableLiveData());
+        if (!liveData.containsKey(cardId)) {
+            liveData.put(cardId, new MutableLiveData());
         }
-        Object cached = liveData.get(j);
+        Object cached = liveData.get(cardId);
         Intrinsics.checkNotNull(cached);
         MutableLiveData cardState = (MutableLiveData) cached;
-        if (j == -1L) {
+        if (cardId == -1L) {
             // The default card is set directly; other ids are filled asynchronously by CardLookup.
             cardState.setValue(repository.getCurrentCard());
         } else {
-            BuildersKt.launch(repository.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, j).invoke(continuation));
+            BuildersKt.launch(repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CardLookup(cardState, repository, cardId).invoke(continuation));
         }
-        this.state = cardState;
-        this.loaded = new MutableLiveData();
+        this.card = cardState;
+        this.buttonsVisible = new MutableLiveData();
 
         this.orientation = new MutableLiveData();
         this.brightness = new MutableLiveData();
-        this.loaded.setValue(Boolean.TRUE);
+        this.buttonsVisible.setValue(Boolean.TRUE);
         PrefKey prefKey = orientationPref;
         PreferenceProperties preferenceProperties = properties;
         KProperty[] propertyRefs = PreferenceProperties.properties;
@@ -99,15 +101,15 @@ public final class PreferencesViewModel extends ViewModel {
         // orientation unset.
         if (Intrinsics.areEqual(orientationValue, orientationValues[0])) {
 
-            this.orientation.setValue(-1);
+            this.orientation.setValue(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
             if (Intrinsics.areEqual(orientationValue, orientationValues[1])) {
 
-                this.orientation.setValue(1);
+                this.orientation.setValue(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             } else {
                 if (Intrinsics.areEqual(orientationValue, orientationValues[2])) {
 
-                    this.orientation.setValue(8);
+                    this.orientation.setValue(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
             }
         }

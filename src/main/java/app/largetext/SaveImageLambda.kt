@@ -12,10 +12,10 @@ class SaveImageLambda(
     private val fragment: LargeTextFragment,
     private val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(p1: CoroutineScope) {
-    val repository = fragment.getSettings()
+  override suspend fun invoke(scope: CoroutineScope) {
+    val repository = fragment.getCardsRepository()
     val contentResolver = fragment.requireActivity().getContentResolver()
-    val filePath = repository.readFromUri(uri, contentResolver)
+    val filePath = repository.storeSharedMedia(uri, contentResolver)
     // A null path means the URI could not be read, so the error snackbar is shown and nothing is
     // updated.
     if (filePath == null) {
@@ -25,10 +25,10 @@ class SaveImageLambda(
     }
     val mimeType = fragment.requireActivity().getContentResolver().getType(uri)
     // If the fragment has no metadata, the file was already read but nothing is stored.
-    val pendingItem = fragment.metadata ?: return
-    val id = pendingItem.id
+    val card = fragment.card ?: return
+    val id = card.id
     // Clearing the text before attaching the media file leaves the item holding only the image.
-    fragment.getSettings().updateText(id, null)
-    fragment.getSettings().updateMediaFile(id, filePath, mimeType)
+    fragment.getCardsRepository().updateText(id, null)
+    fragment.getCardsRepository().updateMediaFile(id, filePath, mimeType)
   }
 }

@@ -30,7 +30,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import app.database.AppDatabase;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import app.cash.sqldelight.Query;
 import app.cash.sqldelight.QueryKt;
 import app.cash.sqldelight.db.SqlCursor;
@@ -382,17 +382,17 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
                 EditorBindings editor = (EditorBindings) this.receiver;
                 TextView titleView = editor.editorText;
                 AppContainer container = (AppContainer) argument;
-                titleView.setText(((CardEntity) container.card).title);
-                editor.editorName.setText(((CardEntity) container.card).subtitle);
-                String textColorHex = ((CardEntity) container.card).textColor;
-				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.defaultTextColor() : textColorHex);
-                String backgroundHex = ((CardEntity) container.card).backgroundColor;
-				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.defaultBackgroundColor() : backgroundHex);
-                Long checkedAt = ((CardEntity) container.card).checkedAt;
-                float alpha = checkedAt != null ? checkedAt : 0.0F;
+                titleView.setText(container.card.text);
+                editor.editorName.setText(container.card.name);
+                String textColorHex = container.card.textColor;
+				int textColor = Color.parseColor(textColorHex == null ? CardsRepository.prefs.getLastUsedTextColor() : textColorHex);
+                String backgroundHex = container.card.backgroundColor;
+				int backgroundColor = Color.parseColor(backgroundHex == null ? CardsRepository.prefs.getLastUsedBackgroundColor() : backgroundHex);
+                Long shadowRadius = container.card.shadowRadius;
+                float radius = shadowRadius != null ? shadowRadius : 0.0F;
                 editor.editorTextColor.setForegroundTintList(ColorStateList.valueOf(textColor));
                 editor.editorBackgroundColor.setForegroundTintList(ColorStateList.valueOf(backgroundColor));
-				if (alpha == 0.0F) {
+				if (radius == 0.0F) {
 					flag = true;
 				}
 				editor.editorShadow.setChecked(!flag);

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -93,24 +94,24 @@ import review.ReviewListener;
 
 public final class LargeTextFragment extends Fragment {
     public static final KProperty[] delegatedProperties;
-    public CardEntity metadata;
-    public SheetHandle callback;
+    public CardEntity card;
+    public SheetHandle editorSheet;
     public float textScale;
     public final ActivityResultLauncher resultLauncher;
     public float originalBrightness;
     public final Lazy authorName;
     public final ViewModelLazy viewModel;
     public final FragmentViewBindingDelegate bindingDelegate;
-    public final Lazy prefs;
-    public final Lazy lazyDirectory;
+    public final Lazy repositoryLazy;
+    public final Lazy cardId;
 
     /**
      * Builds the share file name and a map of EXIF tag names to values for the saved PNG. Both use
      * one timestamp, so the name and DateTimeOriginal always match.
      */
     public static final Pair<String, Map> buildMetadata(LargeTextFragment fragment) {
-        String str;
-        String str2;
+        String description;
+        String userComment;
         // Read once so the file name and DateTimeOriginal cannot differ, even across a second
         // boundary.
         long timestampMillis = System.currentTimeMillis();
@@ -120,16 +121,16 @@ public final class LargeTextFragment extends Fragment {
         Pair softwarePair = new Pair("Software", author2);
         String author3 = (String) fragment.authorName.getValue();
         Pair makerNotePair = new Pair("MakerNote", author3);
-        CardEntity entity = fragment.metadata;
+        CardEntity entity = fragment.card;
         // No card or no description gives an empty ImageDescription rather than a null value.
-        if (entity == null || (str = entity.text) == null) {
-            str = "";
+        if (entity == null || (description = entity.text) == null) {
+            description = "";
         }
-        Pair imageDescriptionPair = new Pair("ImageDescription", str);
-        if (entity == null || (str2 = entity.text) == null) {
-            str2 = "";
+        Pair imageDescriptionPair = new Pair("ImageDescription", description);
+        if (entity == null || (userComment = entity.text) == null) {
+            userComment = "";
         }
-        Pair[] pairResult = {copyrightPair, softwarePair, makerNotePair, imageDescriptionPair, new Pair("UserComment", str2)};
+        Pair[] pairResult = {copyrightPair, softwarePair, makerNotePair, imageDescriptionPair, new Pair("UserComment", userComment)};
         // Colons separate the date fields as well as the time fields, the form the EXIF
         // DateTimeOriginal tag expects.
         String formattedTimestamp = AppUtils.toOffsetDateTime(timestampMillis).format(DateTimeFormatter.ofPattern("yyyy:MM:dd HH:mm:ss"));
@@ -159,11 +160,11 @@ public final class LargeTextFragment extends Fragment {
     public LargeTextFragment() {
         super(R.layout.fragment_large_text);
         this.bindingDelegate = new FragmentViewBindingDelegate(this, LargeTextBinder.INSTANCE);
-        this.prefs = LazyKt.lazy(new ServiceFactory(19));
+        this.repositoryLazy = LazyKt.lazy(new ServiceFactory(19));
         // -1 is BRIGHTNESS_OVERRIDE_NONE. If onStop runs before onViewCreated has captured a
         // value, the window goes back to the user's own brightness.
-        this.originalBrightness = -1.0F;
-        LargeTextSupplier factoryLambda = new LargeTextSupplier(this, 1);
+        this.originalBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        LargeTextSupplier viewModelFactory = new LargeTextSupplier(this, 1);
         Function0 producerLambda = () -> this;
         Function0 nestedProducer = () -> producerLambda.invoke();
         Lazy viewModelDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, nestedProducer);
@@ -171,14 +172,14 @@ public final class LargeTextFragment extends Fragment {
         StoreOwnerLambda storeProducer = new StoreOwnerLambda(viewModelDelegate, 0);
         StoreOwnerLambda extrasProducer = new StoreOwnerLambda(viewModelDelegate, 1);
         // The ViewModel is created on the first getValue() call, not here.
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryLambda, extrasProducer);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, viewModelFactory, extrasProducer);
         ActivityResultContracts.PickVisualMedia pickImageContract = new ActivityResultContracts.PickVisualMedia();
-        ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(pickImageContract, new MediaPickerCallback(17, this));
+        ActivityResultLauncher resultLauncher = registerForActivityResult(pickImageContract, new MediaPickerCallback(17, this));
         this.resultLauncher = resultLauncher;
-        LargeTextSupplier factoryLambda2 = new LargeTextSupplier(this, 2);
-        this.lazyDirectory = LazyKt.lazy(factoryLambda2);
-        LargeTextSupplier factoryLambda3 = new LargeTextSupplier(this, 3);
-        this.authorName = LazyKt.lazy(factoryLambda3);
+        LargeTextSupplier cardIdSupplier = new LargeTextSupplier(this, 2);
+        this.cardId = LazyKt.lazy(cardIdSupplier);
+        LargeTextSupplier authorNameSupplier = new LargeTextSupplier(this, 3);
+        this.authorName = LazyKt.lazy(authorNameSupplier);
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class LargeTextFragment extends Fragment {
         params.screenBrightness = originalBrightness;
         window2.setAttributes(params);
         // Give orientation control back to the user.
-        activity.setRequestedOrientation(2);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
         super.onStop();
         // Lifecycle logging and the review prompt come after window state is restored, so neither
         // can leave the activity dimmed or locked.
@@ -235,7 +236,7 @@ public final class LargeTextFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FrameLayout frameLayout = getBinding2().largeTextFrame;
+        FrameLayout frameLayout = getBinding().largeTextFrame;
         CallbackAdapter insetsListener = new CallbackAdapter(13);
         ViewCompat.setOnApplyWindowInsetsListener(frameLayout, insetsListener);
         Context context = getContext();
@@ -245,23 +246,23 @@ public final class LargeTextFragment extends Fragment {
             // the control colour at 20% alpha.
             if (primaryColor != null) {
                 int color = primaryColor.intValue();
-                getBinding2().largeTextSizeSlider.setTrackTintList(ColorStateList.valueOf(ColorUtilsKt.withAlpha(color, 0.2F)));
+                getBinding().largeTextSizeSlider.setTrackTintList(ColorStateList.valueOf(ColorUtilsKt.withAlpha(color, 0.2F)));
             }
         }
         // Observers are bound to the view lifecycle, so a recreated view does not pile up
         // duplicate observers.
-        LiveData liveState = ((PreferencesViewModel) this.viewModel.getValue()).state;
+        LiveData liveCard = ((PreferencesViewModel) this.viewModel.getValue()).card;
         LifecycleOwner lifecycle = getViewLifecycleOwner();
-        LargeTextObserver observer = new LargeTextObserver(this, 4);
-        liveState.observe(lifecycle, new FunctionObserver(2, observer));
-        LiveData liveLoaded = ((PreferencesViewModel) this.viewModel.getValue()).loaded;
+        LargeTextObserver cardObserver = new LargeTextObserver(this, 4);
+        liveCard.observe(lifecycle, new FunctionObserver(2, cardObserver));
+        LiveData liveButtonsVisible = ((PreferencesViewModel) this.viewModel.getValue()).buttonsVisible;
         LifecycleOwner lifecycle2 = getViewLifecycleOwner();
-        LargeTextObserver observer2 = new LargeTextObserver(this, 0);
-        liveLoaded.observe(lifecycle2, new FunctionObserver(2, observer2));
+        LargeTextObserver buttonsObserver = new LargeTextObserver(this, 0);
+        liveButtonsVisible.observe(lifecycle2, new FunctionObserver(2, buttonsObserver));
         LiveData liveOrientation = ((PreferencesViewModel) this.viewModel.getValue()).orientation;
         LifecycleOwner lifecycle3 = getViewLifecycleOwner();
-        LargeTextObserver observer3 = new LargeTextObserver(this, 1);
-        liveOrientation.observe(lifecycle3, new FunctionObserver(2, observer3));
+        LargeTextObserver orientationObserver = new LargeTextObserver(this, 1);
+        liveOrientation.observe(lifecycle3, new FunctionObserver(2, orientationObserver));
         Window window = requireActivity().getWindow();
         Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
         WindowManager.LayoutParams params = window.getAttributes();
@@ -270,28 +271,28 @@ public final class LargeTextFragment extends Fragment {
         this.originalBrightness = params.screenBrightness;
         LiveData liveBrightness = ((PreferencesViewModel) this.viewModel.getValue()).brightness;
         LifecycleOwner lifecycle4 = getViewLifecycleOwner();
-        LargeTextObserver observer4 = new LargeTextObserver(this, 2);
-        liveBrightness.observe(lifecycle4, new FunctionObserver(2, observer4));
-        getBinding2().largeTextFrame.setOnClickListener(new LargeTextClickListener(this, 0));
-        getBinding2().largeTextShareButton.setOnClickListener(new LargeTextClickListener(this, 1));
-        getBinding2().largeTextSaveButton.setOnClickListener(new LargeTextClickListener(this, 2));
-        getBinding2().largeTextEditButton.setOnClickListener(new LargeTextClickListener(this, 3));
-        getBinding2().largeTextBackButton.setOnClickListener(new LargeTextClickListener(this, 4));
-        Slider slider2 = getBinding2().largeTextSizeSlider;
+        LargeTextObserver brightnessObserver = new LargeTextObserver(this, 2);
+        liveBrightness.observe(lifecycle4, new FunctionObserver(2, brightnessObserver));
+        getBinding().largeTextFrame.setOnClickListener(new LargeTextClickListener(this, 0));
+        getBinding().largeTextShareButton.setOnClickListener(new LargeTextClickListener(this, 1));
+        getBinding().largeTextSaveButton.setOnClickListener(new LargeTextClickListener(this, 2));
+        getBinding().largeTextEditButton.setOnClickListener(new LargeTextClickListener(this, 3));
+        getBinding().largeTextBackButton.setOnClickListener(new LargeTextClickListener(this, 4));
+        Slider slider = getBinding().largeTextSizeSlider;
         TextSizeChangeListener listener = new TextSizeChangeListener(this);
         // Slider moves are handled by TextSizeChangeListener.
-        slider2.addOnChangeListener(listener);
+        slider.addOnChangeListener(listener);
     }
 
-    public final FragmentLargeTextBinding getBinding2() {
+    public final FragmentLargeTextBinding getBinding() {
         return (FragmentLargeTextBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     /**
-     * The settings repository is built on the first call and reused afterwards.
+     * The card repository is built on the first call and reused afterwards.
      */
-    public final CardsRepository getSettings() {
-        Lazy lazy = this.prefs;
+    public final CardsRepository getCardsRepository() {
+        Lazy lazy = this.repositoryLazy;
         return (CardsRepository) lazy.getValue();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import activityresult.LogEvent;
 
 import app.cards.db.CardEntity;
-import app.editor2.AppContainer;
+import app.editor.AppContainer;
 import app.purchases.DoIfEligible;
 import app.purchases.ProductId;
 import app.status.PurchaseDialogs;
@@ -20,12 +20,12 @@ import kotlin.collections.CollectionsKt;
  * Holds a numeric id together with the editor controller and binding it goes with, all fixed at
  * construction.
  */
-public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPickerClickListener {
+public final class ColorPickedListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     public final int id;
     public final AppContainer editorState;
     public final EditorBindings callback;
 
-    public CardEditArgs(int id, AppContainer editorState, EditorBindings callback) {
+    public ColorPickedListener(int id, AppContainer editorState, EditorBindings callback) {
         this.id = id;
         this.editorState = editorState;
         this.callback = callback;
@@ -45,6 +45,6 @@ public final class CardEditArgs implements com.flask.colorpicker.builder.ColorPi
         DoIfEligible eligible = id == 0
             ? new DoIfEligible(product, null, new ServiceFactory(1), new ServiceFactory(2), new ColorTintAction((EditorBindings) callback, selectedColor, container, cardId, 1), 2)
             : new DoIfEligible(product, null, new LogEvent(29), new ServiceFactory(0), new ColorTintAction((EditorBindings) callback, selectedColor, container, cardId, 0), 2);
-        PurchaseDialogs.show((AppCompatActivity) container.host, CollectionsKt.listOf(new ProductId(product)), eligible);
+        PurchaseDialogs.show((AppCompatActivity) container.activity, CollectionsKt.listOf(new ProductId(product)), eligible);
     }
 }
