@@ -175,7 +175,7 @@ public final class DeferredUiAction implements Function0 {
           // Two tips: a thanks line and a no-ads line, in that order.
           Tip[] tips = new Tip[2];
           RefreshAction contextSupplier = (RefreshAction) first;
-          InfoCardsProvider colorProvider = (InfoCardsProvider) second;
+          InfoCardsProvider columnSpanProvider = (InfoCardsProvider) second;
           List productIds = (List) third;
           InfoCardsProvider purchaseDialogProvider = (InfoCardsProvider) fourth;
           RefreshAction onRefresh = (RefreshAction) fifth;
@@ -209,10 +209,10 @@ public final class DeferredUiAction implements Function0 {
 
           ImageView icon =
               Helpers.createImageView((Context) contextSupplier.invoke(), R.drawable.repair_person);
-          // colorProvider must return a Number; its int value becomes the card accent color.
-          int accentColor = ((Number) colorProvider.invoke()).intValue();
+          // columnSpanProvider must return a Number; its int value becomes the card's column span.
+          int columnSpan = ((Number) columnSpanProvider.invoke()).intValue();
           RefreshWork work = new RefreshWork(11, onRefresh);
-          return new Content(title, description, tipsList, icon, actionsList, accentColor,
+          return new Content(title, description, tipsList, icon, actionsList, columnSpan,
                   null, work, 64);
         }
       default:

@@ -41,7 +41,7 @@ import telemetry.TelemetryProvider;
 
 /**
  * Builds info cards and their parts; kind picks the result: 0 intro source, 1 incognito source, 2
- * premium source, 3 incognito content, 4 intro content, 5 theme color, 6 purchase dialog, any
+ * premium source, 3 incognito content, 4 intro content, 5 column span, 6 purchase dialog, any
  * other kind dismisses the intro.
  */
 public final class InfoCardsProvider implements Function0 {
@@ -83,7 +83,7 @@ public final class InfoCardsProvider implements Function0 {
             case 2: {
                 Function0 context = (Function0) container.context;
                 Function0 onRefresh = (Function0) container.onRefresh;
-                InfoCardsProvider colorProvider = new InfoCardsProvider(container, 5);
+                InfoCardsProvider columnSpanProvider = new InfoCardsProvider(container, 5);
                 List products = PurchaseDialogs.products;
                 // The premium card is offered only while neither of these two products is owned.
                 List productIds = CollectionsKt.listOf(new ProductId[]{new ProductId("com.mivenia.gigatext.colors.custom"),
@@ -98,7 +98,7 @@ public final class InfoCardsProvider implements Function0 {
                 long threeDays = TimeUnit.DAYS.toMillis(3);
                 List conditions = CollectionsKt.listOf(new DisplayCondition[]{cachedCondition, simpleCondition,
                         new TimeCondition(introDismissed, threeDays)});
-                DeferredUiAction premiumAction = new DeferredUiAction(context, colorProvider, productIds,
+                DeferredUiAction premiumAction = new DeferredUiAction(context, columnSpanProvider, productIds,
                         purchaseDialogProvider, onRefresh, 1);
                 return new LazyCardSource(notPurchasedChecker, conditions, premiumAction);
             }
@@ -107,10 +107,10 @@ public final class InfoCardsProvider implements Function0 {
                 String title = Extensions.string((Context) context.invoke(), R.string.incognito);
                 String description = Extensions.string((Context) context.invoke(), R.string.incognito_generic_description);
                 ImageView image = Helpers.createImageView((Context) context.invoke(), R.drawable.incognito_banner);
-                int color = Extensions.gridColumnCount((Context) context.invoke());
+                int columnSpan = Extensions.gridColumnCount((Context) context.invoke());
                 // 212 is a bitmask for the constructor's optional arguments; the nulls passed here
                 // are filled with their defaults.
-                return new Content(title, description, null, image, null, color, null, null, 212);
+                return new Content(title, description, null, image, null, columnSpan, null, null, 212);
             }
             case 4: {
                 // Logged when the content is built, meaning each time the intro card is shown, not
@@ -137,11 +137,11 @@ public final class InfoCardsProvider implements Function0 {
                 actions[1] = new Action(getStarted, Priority.PRIMARY, getStartedHandler);
                 List actionList = CollectionsKt.listOf(actions);
                 Function0 onGetStarted = (Function0) container.onGetStarted;
-                int color = Extensions.gridColumnCount((Context) context.invoke());
+                int columnSpan = Extensions.gridColumnCount((Context) context.invoke());
                 // Dismissing is only offered while the intro card has not been dismissed yet.
                 InfoCardsProvider onDismiss = AppPrefs.introCardDismissed.get() == 0L ? new InfoCardsProvider(container, 7) : noAction;
                 // 2 is the mask for the one optional argument left to its default.
-                return new Content(title, null, tipList, image, actionList, color, onGetStarted, onDismiss, 2);
+                return new Content(title, null, tipList, image, actionList, columnSpan, onGetStarted, onDismiss, 2);
             }
             case 5:
                 return Extensions.gridColumnCount((Context) ((Function0) container.context).invoke());

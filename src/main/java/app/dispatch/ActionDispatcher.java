@@ -162,7 +162,7 @@ public final class ActionDispatcher implements Function1 {
         }
 
         case 1: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 2: {
@@ -212,11 +212,11 @@ public final class ActionDispatcher implements Function1 {
         }
 
         case 4: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 5: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 6: {
@@ -227,7 +227,7 @@ public final class ActionDispatcher implements Function1 {
         }
 
         case 7: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 8: {
@@ -282,35 +282,35 @@ public final class ActionDispatcher implements Function1 {
         }
 
         case 11: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 12: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 13: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 14: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 15: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 16: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 17: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         default: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
       }

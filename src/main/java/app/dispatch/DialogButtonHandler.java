@@ -66,11 +66,11 @@ public final class DialogButtonHandler implements DialogInterface.OnClickListene
       }
 
       case 2: {
-        AppContainer card = (AppContainer) this.target;
+        AppContainer editorState = (AppContainer) this.target;
         dialog.dismiss();
-        Function0 onClose = (Function0) card.onDone;
-        if (onClose != null) {
-          onClose.invoke();
+        Function0 onDone = editorState.onDone;
+        if (onDone != null) {
+          onDone.invoke();
         }
         break;
       }

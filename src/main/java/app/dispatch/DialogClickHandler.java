@@ -101,15 +101,15 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
       case 3: {
         Function1 handler = (Function1) this.target;
-        AppContainer card = (AppContainer) this.value;
-        CardEntity dataForItem = (CardEntity) card.card;
+        AppContainer editorState = (AppContainer) this.value;
+        CardEntity card = editorState.card;
         // An id of 0 is passed when nothing is selected. The handler runs before the dialog closes
         // and the close hook runs.
-        handler.invoke(dataForItem != null ? dataForItem.id : 0L);
+        handler.invoke(card != null ? card.id : 0L);
         dialog.dismiss();
-        Function0 onClose = (Function0) card.onDone;
-        if (onClose != null) {
-          onClose.invoke();
+        Function0 onDone = editorState.onDone;
+        if (onDone != null) {
+          onDone.invoke();
         }
         break;
       }
