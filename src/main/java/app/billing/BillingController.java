@@ -39,7 +39,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.internal.platform.BillingStrings;
 import telemetry.TelemetryProvider;
 import activityresult.LogEvent;
 import app.ui.ImageSaveOrRefreshJob;

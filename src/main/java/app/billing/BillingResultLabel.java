@@ -5,8 +5,6 @@ import com.android.billingclient.api.BillingResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.internal.platform.BillingStrings;
-
 public final class BillingResultLabel implements Function0 {
 
   public final int kind;

@@ -1,4 +1,4 @@
-package okhttp3.internal.platform;
+package app.billing;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -6,8 +6,8 @@ import com.android.billingclient.api.BillingResult;
 import app.purchases.ProductType;
 
 /**
- * The app's Play Billing text helpers (R8 merged them into this package): product type names and
- * readable billing results for logs and errors.
+ * The app's Play Billing text helpers: product type names and readable billing results for logs
+ * and errors.
  */
 public final class BillingStrings {
   private BillingStrings() {}

@@ -20,8 +20,6 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.internal.platform.BillingStrings;
-
 import app.purchases.Product;
 import app.purchases.ProductId;
 import app.purchases.ProductType;

@@ -4,7 +4,7 @@ import core.purchases.PurchaseException;
 
 import com.android.billingclient.api.BillingResult;
 
-import okhttp3.internal.platform.BillingStrings;
+import app.billing.BillingStrings;
 
 public class GooglePlayException extends PurchaseException {
 

@@ -1,8 +1,10 @@
 package okhttp3.internal.platform;
 
+import app.billing.BillingStrings;
+
 /**
- * The app's billing text helpers under the name R8 gave their class (not OkHttp's), which
- * BillingController's purchase queries still call; BillingStrings does the work.
+ * The app's billing text helpers under the short name BillingController's purchase queries call
+ * (not OkHttp's); BillingStrings does the work.
  */
 public final class k_2 {
   private k_2() {}
