@@ -9,7 +9,7 @@ import runtime.LazyValue;
 import sqlite.SQLiteCompat;
 
 /**
- * Cases of LogEvent that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of LogEvent that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's LogEvent throws for them.
  */
 final class LogEventLibraryCases {

@@ -1,7 +1,7 @@
 package telemetry;
 
 /**
- * Library code that R8 inlined into LazyTelemetryValue. The build calls the real library instead, so these
+ * Library code inlined into LazyTelemetryValue. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class LazyTelemetryValueLibraryParts {

@@ -40,7 +40,7 @@ public final class LogEvent implements Function0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       case 1:
         return "billingClient.startConnection";
@@ -64,11 +64,11 @@ public final class LogEvent implements Function0 {
             final OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       return new OkHttpClient(clientBuilder);
       case 10: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 11: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 12:

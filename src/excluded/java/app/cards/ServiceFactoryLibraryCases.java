@@ -3,7 +3,7 @@ package app.cards;
 
 
 /**
- * Cases of ServiceFactory that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ServiceFactory that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ServiceFactory throws for them.
  */
 final class ServiceFactoryLibraryCases {

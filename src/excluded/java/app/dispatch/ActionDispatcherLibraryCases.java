@@ -21,7 +21,7 @@ import z2.n_2;
 import z2.p_2;
 
 /**
- * Cases of ActionDispatcher that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ActionDispatcher that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ActionDispatcher throws for them.
  */
 final class ActionDispatcherLibraryCases {

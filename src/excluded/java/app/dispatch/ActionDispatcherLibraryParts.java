@@ -1,7 +1,7 @@
 package app.dispatch;
 
 /**
- * Library code that R8 inlined into ActionDispatcher. The build calls the real library instead, so these
+ * Library code inlined into ActionDispatcher. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class ActionDispatcherLibraryParts {

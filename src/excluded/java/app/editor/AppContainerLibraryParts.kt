@@ -1,6 +1,6 @@
 package app.editor
 
-// Library code that R8 merged (horizontal class merging) into app/editor/AppContainer.kt. The app's
+// Library code merged into app/editor/AppContainer.kt. The app's
 // editor stays in the build; these parts stay out of it, verbatim.
 //  - WorkManager androidx.work.impl.WorkerWrapper.Builder(context, Configuration, TaskExecutor,
 //    ForegroundProcessor, WorkDatabase, WorkSpec, tags): the second constructor.

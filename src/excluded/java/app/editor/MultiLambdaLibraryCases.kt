@@ -5,7 +5,7 @@ import f3.j_2
 import p1.h
 
 /**
- * Cases of MultiLambda that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of MultiLambda that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's MultiLambda throws for them.
  */
 internal class MultiLambdaLibraryCases {

@@ -10,7 +10,7 @@ import textfield.DropdownIcon;
 import textfield.PasswordToggleIcon;
 
 /**
- * Cases of ClickHandler that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ClickHandler that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ClickHandler throws for them.
  */
 final class ClickHandlerLibraryCases {

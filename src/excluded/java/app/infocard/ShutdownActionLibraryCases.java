@@ -7,7 +7,7 @@ import runtime.Checks;
 import scopes.TaskScope;
 
 /**
- * Cases of ShutdownAction that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ShutdownAction that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ShutdownAction throws for them.
  */
 final class ShutdownActionLibraryCases {

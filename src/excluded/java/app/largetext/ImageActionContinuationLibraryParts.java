@@ -1,7 +1,7 @@
 package app.largetext;
 
 /**
- * Library code that R8 inlined into ImageActionContinuation. The build calls the real library instead, so these
+ * Library code inlined into ImageActionContinuation. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class ImageActionContinuationLibraryParts {

@@ -1,7 +1,7 @@
 package app.largetext;
 
 /**
- * Library code that R8 inlined into LargeTextClickListener. The build calls the real library instead, so these
+ * Library code inlined into LargeTextClickListener. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class LargeTextClickListenerLibraryParts {

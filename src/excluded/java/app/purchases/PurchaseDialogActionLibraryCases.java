@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Cases of PurchaseDialogAction that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of PurchaseDialogAction that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's PurchaseDialogAction throws for them.
  */
 final class PurchaseDialogActionLibraryCases {

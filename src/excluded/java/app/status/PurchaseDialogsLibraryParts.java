@@ -1,7 +1,7 @@
 package app.status;
 
 /**
- * Library code that R8 inlined into PurchaseDialogs. The build calls the real library instead, so these
+ * Library code inlined into PurchaseDialogs. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class PurchaseDialogsLibraryParts {

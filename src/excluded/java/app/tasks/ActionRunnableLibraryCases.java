@@ -28,7 +28,7 @@ import work.WorkProcessor;
 import work.WorkRuntime;
 
 /**
- * Cases of ActionRunnable that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ActionRunnable that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ActionRunnable throws for them.
  */
 final class ActionRunnableLibraryCases {

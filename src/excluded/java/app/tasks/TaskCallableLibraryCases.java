@@ -49,7 +49,7 @@ import work.ScheduleDispatch;
 import work.WorkRuntime;
 
 /**
- * Cases of TaskCallable that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of TaskCallable that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's TaskCallable throws for them.
  */
 final class TaskCallableLibraryCases {

@@ -5,7 +5,7 @@ import java.io.IOException;
 import q3.r_2;
 
 /**
- * Cases of ActivityActionJob that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ActivityActionJob that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ActivityActionJob throws for them.
  */
 final class ActivityActionJobLibraryCases {

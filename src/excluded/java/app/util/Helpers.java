@@ -260,7 +260,7 @@ public abstract class Helpers {
     return new k_2(tableName, columns, foreignKeys, indices);
   }
 
-    // Play In-App Review library code that R8 inlined into requestReview, i.e.
+    // Play In-App Review library code inlined into requestReview, i.e.
     // ReviewManagerFactory.create(context).requestReviewFlow(); the build calls that real API.
     public static c6.f_2 requestReviewFlow(final Context context) {
         final Object[] array = new Object[1];

@@ -1,7 +1,7 @@
 package core.purchases;
 
 /**
- * Library code that R8 inlined into PurchasePreference. The build calls the real library instead, so these
+ * Library code inlined into PurchasePreference. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class PurchasePreferenceLibraryParts {

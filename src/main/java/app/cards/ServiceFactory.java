@@ -54,10 +54,10 @@ public final class ServiceFactory implements Function0 {
                 TelemetryProvider.getInstance().logMessage("EditorBottomSheet", "setBackgroundColor", "Trial Accepted", MapsKt.mapOf(TuplesKt.to("Feature", "Background Color")));
                 return unit;
             case 3:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 4: {
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             }
             case 5: {
@@ -69,7 +69,7 @@ public final class ServiceFactory implements Function0 {
               // Nothing in the app builds this kind; the class it made (di.Registry) is not in the sources. The body stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 7: {
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             }
             case 8:
@@ -103,19 +103,19 @@ public final class ServiceFactory implements Function0 {
                 return new app.purchases.TrialValidator(stateSupplier, interval, checkProducts);
             }
             case 14:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 15:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 16:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 17:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 18:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 19: {
                 // Reading this static field initializes LargeTextFragment's class before the

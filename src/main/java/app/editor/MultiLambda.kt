@@ -46,14 +46,14 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
     (Any?) -> Any? {
   override fun invoke(p1: Any?): Any? =
       when (caseIndex) {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           21 -> throw UnsupportedOperationException()
           20 -> {
             val context = captured as Context?
             ContextCompat.startActivities(context!!, arrayOf(Intent(context, MainActivity::class.java)))
             Unit
           }
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           19 -> throw UnsupportedOperationException()
           18 -> {
             val statement = p1 as SqlPreparedStatement
@@ -152,9 +152,9 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
                 ?.showSoftInput(editorInflateBinding.editorText, InputMethodManager.SHOW_IMPLICIT)
             Unit
           }
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           14 -> throw UnsupportedOperationException()
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           13 -> throw UnsupportedOperationException()
           12 -> {
             (captured as TextView).setText((p1 as Product).displayPrice)
@@ -189,13 +189,13 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
             Unit
           }
           // Guards against a collection printing itself and recursing without end.
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           8 -> throw UnsupportedOperationException()
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           7 -> throw UnsupportedOperationException()
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           6 -> throw UnsupportedOperationException()
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           5 -> throw UnsupportedOperationException()
           4 -> (captured as LogEvent).invoke()
           3 -> {
@@ -223,9 +223,9 @@ class MultiLambda(@JvmField val caseIndex: Int, @JvmField val captured: Any?) :
               QueryResult.Value(null)
             }
           }
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           1 -> throw UnsupportedOperationException()
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           0 -> throw UnsupportedOperationException()
           else -> {
             val statement = p1 as SqlPreparedStatement

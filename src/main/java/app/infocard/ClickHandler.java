@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((Function0) target).invoke();
                 return;
             case 2:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 3:
                 ((Runnable) target).run();
@@ -65,13 +65,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 5:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 6:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 7:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             // Any other kind is treated as the editor's pick-image button; the click is logged
             // even when no handler is set.

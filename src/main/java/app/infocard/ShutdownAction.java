@@ -31,7 +31,7 @@ public final class ShutdownAction extends FunctionReferenceImpl implements Funct
                 }
                 return Unit.INSTANCE;
             default:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
         }
     }

@@ -8,7 +8,7 @@ import telemetry.Preferences
 import telemetry.Telemetry
 
 /**
- * The troubleshooting-mode switch of both settings screens (R8 had merged it into a5.b_2): turning it
+ * The troubleshooting-mode switch of both settings screens: turning it
  * on asks first (Proceed starts the hour of verbose telemetry and relaunches); turning it off ends
  * the mode and relaunches.
  */

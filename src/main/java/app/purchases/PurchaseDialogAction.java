@@ -95,7 +95,7 @@ public final class PurchaseDialogAction implements Function1 {
         break;
       }
       default: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
     }

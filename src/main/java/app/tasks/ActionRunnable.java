@@ -36,11 +36,11 @@ public final class ActionRunnable implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 1: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 2: {
@@ -50,47 +50,47 @@ public final class ActionRunnable implements Runnable {
         return;
       }
       case 3: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 4: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 5: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 6: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 7: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 8: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 9: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 10: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 11: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       case 12: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
       default: {
-        // Library code that R8 merged into this class; it stays out of the build (see README).
+        // Library code merged into this class; it stays out of the build (see README).
         throw new UnsupportedOperationException();
       }
     }

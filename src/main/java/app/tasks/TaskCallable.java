@@ -124,7 +124,7 @@ public final class TaskCallable implements Function0 {
       // the caller as they are.
       switch (this.kind) {
         case 0: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 1: {
@@ -145,15 +145,15 @@ public final class TaskCallable implements Function0 {
           return title + ": [" + skus + "]";
         }
         case 3: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 4: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 5: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 6: {
@@ -200,7 +200,7 @@ public final class TaskCallable implements Function0 {
           return returnValue;
         }
         case 9: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 10: {
@@ -255,15 +255,15 @@ public final class TaskCallable implements Function0 {
           return new AndroidSqliteDriver(factory, context, "gigatext.db", new FrameworkSQLiteOpenHelperFactory(), callback);
         }
         case 15: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 16: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 17: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
         case 18: {
@@ -285,7 +285,7 @@ public final class TaskCallable implements Function0 {
           return Unit.INSTANCE;
         }
         default: {
-          // Library code that R8 merged into this class; it stays out of the build (see README).
+          // Library code merged into this class; it stays out of the build (see README).
           throw new UnsupportedOperationException();
         }
       }

@@ -64,10 +64,10 @@ public final class ActivityActionJob extends SuspendLambda implements Function2<
             case 0:
                 return new ActivityActionJob((File) this.target, continuation, 0);
             case 1:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 2:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             default:
                 return new ActivityActionJob((Activity) this.target, continuation, 3);
@@ -83,10 +83,10 @@ public final class ActivityActionJob extends SuspendLambda implements Function2<
                 ((File) this.target).mkdirs();
                 return unit;
             case 1:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 2:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             default:
                 ResultKt.throwOnFailure(result);

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * Cases of CardsBackgroundTask that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of CardsBackgroundTask that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's CardsBackgroundTask throws for them.
  */
 final class CardsBackgroundTaskLibraryCases {

@@ -3,7 +3,7 @@ package app.cards.work
 import kotlinx.coroutines.flow.internal.NopCollector
 
 /**
- * Cases of ResumableTask that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of ResumableTask that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's ResumableTask throws for them.
  */
 internal class ResumableTaskLibraryCases {

@@ -3,7 +3,7 @@ package app.cards.work
 import kotlin.jvm.functions.Function0
 
 /**
- * Cases of SuspendTask that are library code R8 merged into it. Nothing in the app constructs these
+ * Cases of SuspendTask that are library code merged into it. Nothing in the app constructs these
  * kinds, so they stay out of the build; the build's SuspendTask throws for them.
  */
 internal class SuspendTaskLibraryCases {

@@ -226,10 +226,10 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
 		try {
         switch (switchIndex) {
             case 0:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 1:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 2:
                 ResultKt.throwOnFailure(result);
@@ -240,7 +240,7 @@ public final class CardsBackgroundTask extends SuspendLambda implements Function
                 }
                 return unit;
             case 3:
-              // Library code that R8 merged into this class; it stays out of the build (see README).
+              // Library code merged into this class; it stays out of the build (see README).
               throw new UnsupportedOperationException();
             case 4:
                 ResultKt.throwOnFailure(result);

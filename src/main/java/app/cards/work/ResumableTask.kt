@@ -80,7 +80,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
     override fun invokeSuspend(result: Result<Any?>): Any? {
         var returned: Any? = Unit
         when (switchId) {
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             0 -> throw UnsupportedOperationException()
             1 -> {
                 if (label != 0) {
@@ -93,7 +93,7 @@ class ResumableTask(val argument: Any?, completion: Continuation<Any?>?, val swi
                 }
                 return returned
             }
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             2 -> throw UnsupportedOperationException()
             3 -> {
                 val source = argument as CachedTextFile

@@ -136,13 +136,13 @@ class SuspendTask(
             }
 
 
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             4 -> throw UnsupportedOperationException()
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             5 -> throw UnsupportedOperationException()
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             6 -> throw UnsupportedOperationException()
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             7 -> throw UnsupportedOperationException()
             8 -> {
                 if (label == 0) {
@@ -220,11 +220,11 @@ class SuspendTask(
                 Unit
             }
 
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             12 -> throw UnsupportedOperationException()
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             13 -> throw UnsupportedOperationException()
-            // Library code that R8 merged into this class; it stays out of the build (see README).
+            // Library code merged into this class; it stays out of the build (see README).
             else -> throw UnsupportedOperationException()
         }
     }

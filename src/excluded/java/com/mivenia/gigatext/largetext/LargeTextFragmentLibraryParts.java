@@ -1,7 +1,7 @@
 package com.mivenia.gigatext.largetext;
 
 /**
- * Library code that R8 inlined into LargeTextFragment. The build calls the real library instead, so these
+ * Library code inlined into LargeTextFragment. The build calls the real library instead, so these
  * lines stay out of the build.
  */
 final class LargeTextFragmentLibraryParts {
