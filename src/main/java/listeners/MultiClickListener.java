@@ -37,7 +37,7 @@ public final class MultiClickListener implements View.OnClickListener {
       case 2: {
         InfoCardItem item = (InfoCardItem) second;
         ((Action) first).onClick.invoke((kotlin.jvm.functions.Function0) () -> {
-          item.binderFactory.invoke();
+          item.dismissAction.invoke();
           return Unit.INSTANCE;
         });
         break;

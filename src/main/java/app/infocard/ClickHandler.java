@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             // Kind 0 dismisses an info card through its binder factory.
             case 0:
-                ((InfoCardItem) target).binderFactory.invoke();
+                ((InfoCardItem) target).dismissAction.invoke();
                 return;
             case 1:
                 ((Function0) target).invoke();

@@ -45,13 +45,13 @@ import app.util.AppUtils;
 public final class InfoCardItem extends BindableItem<ViewBinding> {
     public final Content content;
     public final Function0 dismissListener;
-    public final InfoCardDismissAction binderFactory;
+    public final InfoCardDismissAction dismissAction;
 
     public InfoCardItem(Content content, ShutdownAction shutdownAction) {
         Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.dismissListener = shutdownAction;
-        this.binderFactory = new InfoCardDismissAction(2, this);
+        this.dismissAction = new InfoCardDismissAction(2, this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class InfoCardItem extends BindableItem<ViewBinding> {
             }
         }
         // The dismiss control shows only when Content supplies onDismiss, but the click goes
-        // through binderFactory rather than calling onDismiss directly.
+        // through dismissAction rather than calling onDismiss directly.
         dismissView.setVisibility(onDismiss != null ? View.VISIBLE : View.GONE);
         if (onDismiss != null) {
             dismissView.setOnClickListener(new ClickHandler(0, this));
